@@ -1,0 +1,22 @@
+package comm.cchong.BBS;
+
+import android.view.View;
+
+import comm.cchong.Banner.BannerItem;
+
+/**
+ * Reports the banner at the padded position, so position 0 reports the last real banner.
+ */
+class BannerClickListener implements View.OnClickListener {
+    final BannerPagerAdapter adapter;
+    final int position;
+
+    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+        this.adapter = bannerPagerAdapter;
+        this.position = i;
+    }
+
+    public void onClick(View v) {
+        this.adapter.owner.onBannerClicked((BannerItem) this.adapter.banners.get(this.position));
+    }
+}

@@ -1,0 +1,45 @@
+package comm.cchong.BBS;
+
+import android.content.Context;
+
+import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+
+/**
+ * Failures are forwarded to the wrapped listener, but successes go straight to the tab fragment's
+ * list.
+ */
+class HomeTabRequestCallback extends ContextOperationCallback {
+    final OperationListener callback;
+    final BBSHomeTabFragment fragment;
+    final int position;
+
+    HomeTabRequestCallback(BBSHomeTabFragment tabFragment, Context context, int i, OperationListener operationListener) {
+        super(context);
+        this.fragment = tabFragment;
+        this.position = i;
+        this.callback = operationListener;
+    }
+
+    public void operationExecutedFailed(Operation op, Exception ex) {
+        this.callback.operationExecutedFailed(op, ex);
+    }
+
+    public void operationExecutedSuccess(Operation op, OperationResult result) {
+        boolean append;
+        BBSHomeTabFragment tabFragment;
+        if (!this.fragment.mbUserList && !this.fragment.mbUserReplayList) {
+        }
+        // Position 0 or below is a first load that replaces the list; any later position appends
+        // to it.
+        if (this.position <= 0) {
+            append = false;
+        } else {
+            append = true;
+        }
+        tabFragment = this.fragment;
+        tabFragment.refreshListView(append, result);
+    }
+}

@@ -1,0 +1,21 @@
+package comm.cchong.HealthPlan;
+
+import android.view.View;
+
+import comm.cchong.DataRecorder.MPChart.HistoryGrapActivity;
+
+/**
+ * Click handler for the listening plan history; it delegates to HistoryGrapActivity's listen-plan
+ * entry point.
+ */
+class ListenHistoryListener implements View.OnClickListener {
+    ListenHistoryListener(HealthPlanFragment3 fragment) { this.fragment = fragment; }
+
+    final HealthPlanFragment3 fragment;
+
+    @Override
+    public void onClick(View view) {
+        // The host activity is null if the fragment was detached before the click.
+        HistoryGrapActivity.openHistoryGrapActivity_ListenPlan(this.fragment.getActivity());
+    }
+}

@@ -1,0 +1,21 @@
+package comm.cchong.HealthPlan;
+
+import android.view.View;
+
+import comm.cchong.DataRecorder.MPChart.HistoryGrapActivity;
+
+/**
+ * Click handler for the xinli plan history; it delegates to HistoryGrapActivity's xinli-plan entry
+ * point.
+ */
+class XinliHistoryListener implements View.OnClickListener {
+    XinliHistoryListener(HealthPlanFragment3 fragment) { this.fragment = fragment; }
+
+    final HealthPlanFragment3 fragment;
+
+    @Override
+    public void onClick(View view) {
+        // The host activity is null if the fragment was detached before the click.
+        HistoryGrapActivity.openHistoryGrapActivity_XinliPlan(this.fragment.getActivity());
+    }
+}

@@ -1,0 +1,43 @@
+package comm.cchong.HealthPlan.loseWeight;
+
+import android.content.Intent;
+import android.os.Message;
+
+import comm.cchong.BloodAssistant.data.CCDataHelper;
+import comm.cchong.HealthPlan.vision.VisionTrainResultActivity;
+import comm.cchong.HearingCheckPro.R;
+
+class DelayedResultTask implements Runnable
+{
+	/**
+	 * Holds the listener; the activity is reached through its own activity field.
+	 */
+	final ItemSelectedListener activity;
+	DelayedResultTask(ItemSelectedListener activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override 
+	public void run()
+	{
+		Message msg = new Message();
+		
+		// Stops the flash loop before the activity finishes.
+		activity.activity.handlerStop.sendMessage(msg);
+		
+		// Records that the six-pack workout was completed.
+		CCDataHelper.writeData(activity.activity, "sixPackTrain", "1");
+		
+		activity.activity.finish();
+		Intent intentVision = new Intent(activity.activity, VisionTrainResultActivity.class);
+		// The result screen gets 2 coins and train id 1.
+		intentVision.putExtra("coin_num", 2);
+		intentVision.putExtra("train_type", "six_pack");
+		intentVision.putExtra("train_id", 1);
+		intentVision.putExtra("train_name", activity.activity.getString(R.string.cc_train_workout_sixpack));
+		activity.activity.startActivity(intentVision);
+		
+		
+	}
+}

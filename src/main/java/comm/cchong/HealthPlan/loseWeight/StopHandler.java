@@ -1,0 +1,22 @@
+package comm.cchong.HealthPlan.loseWeight;
+
+import android.os.Handler;
+import android.os.Message;
+
+class StopHandler extends Handler
+	{
+		final SixPackExeActivity activity;
+		public void handleMessage(Message msg)
+		{
+			super.handleMessage(msg);
+
+			// Removes the pending flash tick; since the task reposts itself, this ends the
+			// animation.
+			activity.timehandler.removeCallbacks(activity.timeunnable);
+		}
+		
+		StopHandler(SixPackExeActivity activity)
+		{
+			this.activity = activity;
+		}
+	}

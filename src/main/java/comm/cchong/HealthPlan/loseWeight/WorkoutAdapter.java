@@ -1,0 +1,106 @@
+package comm.cchong.HealthPlan.loseWeight;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import at.technikum.mti.fancycoverflow.FancyCoverFlow;
+import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
+
+import comm.cchong.HearingCheckPro.R;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the cover flow cards from the WorkoutItem list.
+ */
+class WorkoutAdapter extends FancyCoverFlowAdapter
+{
+	final SixPackExeActivity activity;
+	
+    Context context;
+    LayoutInflater inflater;
+
+    ArrayList<WorkoutItem> items;
+
+    /**
+     * items must hold WorkoutItem objects; getCoverFlowItem reads them as such.
+     */
+    public WorkoutAdapter(SixPackExeActivity activity, 
+                          Context context, 
+                          ArrayList items) 
+    {
+    	this.activity = activity;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
+    @Override
+    public View getCoverFlowItem(int position, View view, ViewGroup container) 
+    {   
+    	// Same width rule as FlashItemView: half the screen width, or 150 times margin1 if no
+    	// width is reported.
+    	WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		
+		DisplayMetrics dm = new DisplayMetrics();
+		wm.getDefaultDisplay().getMetrics(dm);
+		int width = dm.widthPixels;
+		int noMargin = context.getResources().getDimensionPixelSize(R.dimen.margin1);
+		if (width <= 0)
+		{
+			width = noMargin * 150;
+		}
+		else
+		{
+			width /= 2;
+		}
+    	
+        FlashItemView fullImageView;
+
+        // Recycled views are cast to FlashItemView, so only views made here may come back.
+        if (view != null) {
+            fullImageView = (FlashItemView) view;
+        } else {
+            fullImageView = new FlashItemView(container.getContext());
+
+			// The cell is twice as tall as it is wide, e.g. 540 x 1080 for a 1080 px screen,
+			// leaving room for the square image and the title. The size is set only when a new
+			// view is made.
+			fullImageView.setLayoutParams(new FancyCoverFlow.LayoutParams(width, width * 2));
+        }
+
+        WorkoutItem workoutItem = items.get(position);
+
+        // Shows the item's static icon; FlashTimerTask later swaps in animation frames for the
+        // selected card.
+        fullImageView.getFlashView().setImageResource(workoutItem.iconId);
+
+        String label = workoutItem.label;
+        fullImageView.getTitleView().setText(label);
+        
+        return fullImageView;
+    }
+
+    @Override
+    public int getCount() 
+    {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) 
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) 
+    {
+        // Ids are list positions.
+        return i;
+    }
+}

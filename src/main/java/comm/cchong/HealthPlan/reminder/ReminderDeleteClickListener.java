@@ -1,0 +1,23 @@
+package comm.cchong.HealthPlan.reminder;
+
+import android.view.View;
+
+class ReminderDeleteClickListener implements View.OnClickListener {
+	final ReminderListAdapter adapter;
+	final Reminder reminder;
+
+	ReminderDeleteClickListener(ReminderListAdapter a, Reminder r) {
+		this.adapter = a;
+		this.reminder = r;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Removed through the manager first, then the list is redrawn and any sync listener
+		// notified.
+		adapter.reminderManager.deleteReminder(reminder);
+		adapter.notifyDataSetChanged();
+		if (adapter.mSyncList != null)
+			adapter.mSyncList.syncData();
+	}
+}

@@ -1,0 +1,23 @@
+package comm.cchong.HealthPlan.reminder;
+
+import android.view.View;
+
+import comm.cchong.G7Annotation.Navigator.NV;
+
+class ReminderItemClickListener implements View.OnClickListener {
+	final ReminderListAdapter adapter;
+	final Reminder reminder;
+
+	ReminderItemClickListener(ReminderListAdapter a, Reminder r) {
+		this.adapter = a;
+		this.reminder = r;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Same arguments as the edit button, so tapping the row and tapping edit make the same
+		// NV.o call.
+		NV.o(adapter.mContext, ReminderEditActivity.class, "Reminder_ID", "" + reminder.getID(),
+				"Reminder_PUSH", false);
+	}
+}

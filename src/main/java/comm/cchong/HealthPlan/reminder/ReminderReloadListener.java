@@ -1,0 +1,19 @@
+package comm.cchong.HealthPlan.reminder;
+
+import comm.cchong.DataRecorder.MPChart.DataSyncListener;
+
+/**
+ * Each syncData call makes the list activity reload its data.
+ */
+class ReminderReloadListener implements DataSyncListener {
+	final ReminderListActivity activity;
+
+	ReminderReloadListener(ReminderListActivity A) {
+		this.activity = A;
+	}
+
+	@Override
+	public void syncData() {
+		activity.reloadData();
+	}
+}

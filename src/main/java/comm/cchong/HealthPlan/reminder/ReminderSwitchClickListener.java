@@ -1,0 +1,28 @@
+package comm.cchong.HealthPlan.reminder;
+
+import android.view.View;
+
+class ReminderSwitchClickListener implements View.OnClickListener {
+	final ReminderListAdapter adapter;
+	final Reminder reminder;
+
+	ReminderSwitchClickListener(ReminderListAdapter a, Reminder r) {
+		this.adapter = a;
+		this.reminder = r;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only the exact string "true" counts as on; any other value is switched to "true".
+		if ("true".equals(reminder.getActive())) {
+			reminder.setActive("flase");
+		} else {
+			reminder.setActive("true");
+		}
+		// Saved and rescheduled before the row is redrawn and the listener is told.
+		adapter.updateReminder(reminder);
+		adapter.notifyDataSetChanged();
+		if (adapter.mSyncList != null)
+			adapter.mSyncList.syncData();
+	}
+}

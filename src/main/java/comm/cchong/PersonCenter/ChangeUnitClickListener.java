@@ -1,0 +1,17 @@
+package comm.cchong.PersonCenter;
+
+import android.view.View;
+
+class ChangeUnitClickListener implements View.OnClickListener {
+	final SettingsActivity activity;
+
+	ChangeUnitClickListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		UnitChgDialogFragment chgDialogFragment = new UnitChgDialogFragment();
+		activity.showDialog(chgDialogFragment, "ChgUnit");
+	}
+}

@@ -1,0 +1,47 @@
+package comm.cchong.PersonCenter;
+
+import android.view.View;
+
+import comm.cchong.BloodApp.AppInfo;
+import comm.cchong.BloodAssistant.network.Operation;
+import comm.cchong.BloodAssistant.network.OperationListener;
+import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.network.api.VersionInfo;
+import comm.cchong.HearingCheckPro.R;
+
+class CheckVersionCallback implements OperationListener {
+	final SettingsActivity activity;
+
+	CheckVersionCallback(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void operationExecutedFailed(Operation operation, Exception ex) {
+	}
+
+	@Override
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		try {
+			VersionInfo data = (VersionInfo) result.getData ();
+			if (!"success".equals(data.status))
+				activity.showToast (activity.getString(R.string.cc_setting_check_version_error));
+			else {
+				// versions are compared as numbers with the dots removed
+				int code = Integer.parseInt(AppInfo.getShortApiVersion ().trim ().replace (".", ""));
+				int compare = Integer.parseInt(data.latest_version.trim ().replace (".", ""));
+				if (code >= compare) {
+					activity.mCheckStatus.setVisibility(View.INVISIBLE);
+					activity.mCheckVersionBtn.setText(activity.getString(R.string.cc_setting_curent_version_latest));
+				} else {
+					activity.mCheckStatus.setVisibility(View.VISIBLE);
+					activity.mCheckVersionBtn.setText(activity.getString(R.string.cc_setting_upgrade_to_latest) + " "
+							+ data.latest_version);
+				}
+				activity.mCheckVersionBtn.setOnClickListener(new UpgradeClickListener (this, code, compare, data));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package comm.cchong.PersonCenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import comm.cchong.BloodAssistant.network.Operation;
+import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.network.ContextOperationCallback;
+import comm.cchong.HearingCheckPro.R;
+
+class ExportDataCallback extends ContextOperationCallback {
+	final SettingsActivity activity;
+	final String label;
+	
+	ExportDataCallback (SettingsActivity activity, Context context, String label) {
+		super(context);
+		this.activity = activity;
+		this.label = label;
+	}
+
+	public void operationExecutedFailed(Operation arg0, Exception paramException) {
+		if(paramException==null)
+			Toast.makeText(activity, activity.getString(R.string.default_network_error), Toast.LENGTH_SHORT).show();
+		else
+			Toast.makeText(activity, paramException.toString(), Toast.LENGTH_SHORT).show();
+		activity.dismissDialog("export_data");
+	}
+
+	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+		activity.dismissDialog("export_data");
+		activity.showToast(activity.getString(R.string.cc_setting_export_data) + label);
+	}
+}

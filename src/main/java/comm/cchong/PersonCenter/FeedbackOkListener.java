@@ -1,0 +1,15 @@
+package comm.cchong.PersonCenter;
+
+import android.content.DialogInterface;
+
+class FeedbackOkListener implements DialogInterface.OnClickListener {
+	final SubmitFeedbackCallback parent;
+
+	FeedbackOkListener(SubmitFeedbackCallback parent) {
+		this.parent = parent;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		parent.activity.finish();
+	}
+}

@@ -1,0 +1,44 @@
+package comm.cchong.PersonCenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import comm.cchong.BloodAssistant.network.Operation;
+import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.network.ContextOperationCallback;
+import comm.cchong.Common.Utility.CsvReader;
+import comm.cchong.HearingCheckPro.R;
+import comm.cchong.account.model.CCUser;
+
+import java.util.List;
+
+class RestoreDataCallback extends ContextOperationCallback {
+	final SettingsActivity activity;
+	final CCUser user;
+
+	RestoreDataCallback(SettingsActivity activity, Context context, CCUser user) {
+		super(context);
+		this.activity = activity;
+		this.user = user;
+	}
+
+	public void operationExecutedFailed(Operation arg0, Exception paramException) {
+		if (paramException == null)
+			Toast.makeText(this.activity, this.activity.getString(R.string.default_network_error), Toast.LENGTH_SHORT).show();
+		else
+			Toast.makeText(this.activity, paramException.toString(), Toast.LENGTH_SHORT).show();
+		this.activity.dismissDialog("restore_data");
+	}
+
+	public void operationExecutedSuccess(Operation arg0, OperationResult arg1) {
+		try {
+			CsvReader localCsvReader = new CsvReader(this.activity.getDownloadPath(user.Username));
+			final List<List<String>> rows = localCsvReader.readCSVFile();
+			Thread restoreThread = new RestoreDataThread (this, rows);
+			restoreThread.start();
+		} catch (Exception ex) {
+			this.activity.dismissDialog("restore_data");
+			ex.printStackTrace();
+		}
+	}
+}

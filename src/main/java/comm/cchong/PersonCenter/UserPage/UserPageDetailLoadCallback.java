@@ -1,0 +1,36 @@
+package comm.cchong.PersonCenter.UserPage;
+
+import comm.cchong.BloodAssistant.Operations.Operation;
+import comm.cchong.BloodAssistant.Operations.OperationListener;
+import comm.cchong.BloodAssistant.Operations.OperationResult;
+
+class UserPageDetailLoadCallback implements OperationListener {
+
+    final UserPageDetailActivity activity;
+
+    UserPageDetailLoadCallback(UserPageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void operationExecutedFailed(Operation operation, Exception excpetion) {
+
+    }
+
+    @Override
+    public void operationExecutedSuccess(Operation operation, OperationResult result) {
+        try {
+            UserPageDetailData data = (UserPageDetailData) result.getData();
+            activity.mUserFaceStr = data.userface;
+            activity.mNicknameStr = data.nickname;
+            activity.mUserFaceStr = data.userface;
+            activity.strFunNum = data.fun_num;
+            activity.strNoticeNum = data.notice_num;
+            activity.mbFun = data.is_fun;
+            activity.mbFriend = data.is_friend;
+            activity.resetUserHeaderInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package comm.cchong.PersonCenter.UserPage;
+
+import android.view.View;
+
+import comm.cchong.BBS.BBSStartPostActivity;
+import comm.cchong.G7Annotation.Navigator.NV;
+import comm.cchong.PersonCenter.Utils.LoginChecker;
+
+class UserPageNewPostClickListener implements View.OnClickListener {
+
+    final UserPageDetailActivity activity;
+
+    UserPageNewPostClickListener(UserPageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        if (LoginChecker.checkUser(activity)) {
+            NV.o(activity, BBSStartPostActivity.class, "forum_id", 1);
+        }
+    }
+}

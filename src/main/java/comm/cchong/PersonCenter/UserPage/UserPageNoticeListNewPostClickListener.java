@@ -1,0 +1,20 @@
+package comm.cchong.PersonCenter.UserPage;
+
+import android.view.View;
+
+import comm.cchong.BBS.BBSStartPostActivity;
+import comm.cchong.G7Annotation.Navigator.NV;
+
+class UserPageNoticeListNewPostClickListener implements View.OnClickListener {
+
+    final UserPageNoticeListFragment fragment;
+
+    UserPageNoticeListNewPostClickListener(UserPageNoticeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NV.o(fragment.getActivity(), BBSStartPostActivity.class, "forum_id", 1);
+    }
+}
