@@ -26,14 +26,14 @@ import comm.cchong.Common.Dialog.ChoosePhotoDialogFragment;
 import comm.cchong.Common.Utility.ImageScaler;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Data.User.CCUser;
-import comm.cchong.Emoji.EmojiParser;
+import comm.cchong.Emoji.EmojiManager;
 import comm.cchong.G7Annotation.Adapter.G7BaseAdapter;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
-import comm.cchong.PersonCenter.Network.UrlRequestOperation;
+import comm.cchong.PersonCenter.Request.UrlRequestOperation;
 import comm.cchong.PersonCenter.UserPage.UserPageUrlOperation;
 
 import java.io.FileInputStream;
@@ -107,7 +107,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         View headerView = getActivity().getLayoutInflater().inflate(R.layout.cell_bbs_detail_header, null);
         try {
             TextView title = (TextView) headerView.findViewById(R.id.gendor_bbs_content_title_tv);
-            EmojiParser parser = EmojiParser.getInstace(getActivity());
+            EmojiManager parser = EmojiManager.getInstace(getActivity());
             getActivity().setTitle(parser.getExpressionString(getActivity(), ti.title));
             title.setText(parser.getExpressionString(getActivity(), ti.title));
 
@@ -129,7 +129,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             dateOf.setText(BBSUserUtils.getDistTime(getActivity(), ti.newsData));
 
             TextView content = (TextView) headerView.findViewById(R.id.gendor_detail_header_content_tv);
-            content.setText(EmojiParser.getInstace(getActivity()).getExpressionString(getActivity(), ti.content));
+            content.setText(EmojiManager.getInstace(getActivity()).getExpressionString(getActivity(), ti.content));
 
             TextView replyCount = (TextView) headerView.findViewById(R.id.gendor_bbs_content_reply_tv);
 

@@ -18,6 +18,7 @@ class PostCallback implements OperationListener {
         // counts. Photos are uploaded only after the post is accepted.
         if ("success".equals(response.status) || "1".equals(response.status) || "success".equals(response.msg) || "1".equals(response.msg)) {
             this.activity.bShowGetCoin = response.hadAddCoin;
+            this.activity.mTopicId = response.topicId;
             this.activity.UploadPhotoFile();
             return;
         }

@@ -3,7 +3,7 @@ package comm.cchong.HealthPlan;
 import android.content.Intent;
 import android.os.Message;
 
-import comm.cchong.BloodAssistant.Data.CCDataHelper;
+import comm.cchong.BloodAssistant.data.CCDataHelper;
 import comm.cchong.HealthPlan.vision.VisionTrainResultActivity;
 import comm.cchong.HearingCheckPro.R;
 

@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import comm.cchong.BBS.News.NewsInfoOperation;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Database.CCDataHelper;
+import comm.cchong.BloodAssistant.data.CCDataHelper;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Core.DailyStepData;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Core.StepCounterManager;
 import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
@@ -39,12 +39,12 @@ import comm.cchong.Common.BaseFragment.CCCheckNetworkFragment;
 import comm.cchong.Common.Utility.AppMarketHelper;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
 import comm.cchong.Common.Widget.WebImageView;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.User.CCUser;
 import comm.cchong.G7Annotation.Annotation.BroadcastResponder;
 import comm.cchong.HealthPlan.reminder.ReminderAddActivity;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.MainPage.UpdateService;
-import comm.cchong.PersonCenter.Account.Coin.CoinGainTask;
+import comm.cchong.PersonCenter.network.operation.CoinGainTask;
 import comm.cchong.PersonCenter.Request.UrlRequestOperation;
 
 import java.lang.ref.WeakReference;

@@ -3,9 +3,9 @@ package comm.cchong.PersonCenter;
 import android.view.View;
 
 import comm.cchong.BloodApp.AppInfo;
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationListener;
-import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
 import comm.cchong.BloodAssistant.network.api.VersionInfo;
 import comm.cchong.HearingCheckPro.R;
 

@@ -1,7 +1,7 @@
 package comm.cchong.PersonCenter;
 
-import comm.cchong.BloodAssistant.network.OperationListener;
-import comm.cchong.BloodAssistant.network.api.BaseUrlRequest;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.Request.BaseUrlRequest;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
 public class CoinRequest extends BaseUrlRequest{

@@ -3,9 +3,9 @@ package comm.cchong.PersonCenter;
 import android.content.Context;
 import android.widget.Toast;
 
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationResult;
-import comm.cchong.BloodAssistant.network.ContextOperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
 import comm.cchong.HearingCheckPro.R;
 
 class ExportDataCallback extends ContextOperationCallback {

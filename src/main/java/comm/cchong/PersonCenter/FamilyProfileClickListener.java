@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import comm.cchong.PersonCenter.Family.FamilyProfileInfoActivity40;
-import comm.cchong.PersonCenter.common.LoginChecker;
+import comm.cchong.PersonCenter.login.LoginChecker;
 
 class FamilyProfileClickListener implements View.OnClickListener {
 	final UserCenterFragment fragment;

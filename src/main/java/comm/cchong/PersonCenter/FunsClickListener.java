@@ -2,7 +2,7 @@ package comm.cchong.PersonCenter;
 
 import android.view.View;
 
-import comm.cchong.PersonCenter.common.LoginChecker;
+import comm.cchong.PersonCenter.login.LoginChecker;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HearingCheckPro.R;

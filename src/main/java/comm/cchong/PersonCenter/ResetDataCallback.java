@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationResult;
-import comm.cchong.BloodAssistant.network.ContextOperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
 import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.common.ResetResponse;

@@ -3,12 +3,12 @@ package comm.cchong.PersonCenter;
 import android.content.Context;
 import android.widget.Toast;
 
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationResult;
-import comm.cchong.BloodAssistant.network.ContextOperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
 import comm.cchong.Common.Utility.CsvReader;
 import comm.cchong.HearingCheckPro.R;
-import comm.cchong.account.model.CCUser;
+import comm.cchong.Data.User.CCUser;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package comm.cchong.PersonCenter;
 
 import android.app.AlertDialog;
 
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationListener;
-import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
 import comm.cchong.Common.Dialog.ProgressDialogFragment;
 import comm.cchong.HearingCheckPro.R;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.manager.StepCounterManager;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Core.StepCounterManager;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.BaseFragment.CCCheckNetworkFragment;
@@ -33,7 +33,7 @@ import comm.cchong.G7Annotation.Navigator.NV;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.Account.RegisterActivity40;
-import comm.cchong.data.account.CCUser;
+import comm.cchong.Data.User.CCUser;
 
 @ContentView(id = R.layout.fragment_user_center)
 public class UserCenterFragment extends CCCheckNetworkFragment {

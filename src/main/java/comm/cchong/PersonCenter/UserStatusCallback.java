@@ -3,10 +3,10 @@ package comm.cchong.PersonCenter;
 import android.text.TextUtils;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.operation.Operation;
-import comm.cchong.BloodAssistant.operation.OperationListener;
-import comm.cchong.BloodAssistant.operation.OperationResult;
-import comm.cchong.data.account.CCUser;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.Data.User.CCUser;
 
 /**
  * A failed request is ignored, so badges and counts keep their previous values.

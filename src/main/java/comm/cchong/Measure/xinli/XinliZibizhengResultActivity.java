@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
-import comm.cchong.BloodAssistant.operation.BlockOperationRunner;
+import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.Utility.ScreenInfo;
 import comm.cchong.Common.Utility.SNSUtils.CChongShareDialogEn;
@@ -28,7 +28,7 @@ import comm.cchong.DataRecorder.MPChart.HistoryBubbleChartActivity;
 import comm.cchong.DataRecorder.MPChart.HistoryGrapActivity;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.network.operation.CoinGainTask;
-import comm.cchong.user.model.CCUser;
+import comm.cchong.Data.User.CCUser;
 
 import java.util.List;
 

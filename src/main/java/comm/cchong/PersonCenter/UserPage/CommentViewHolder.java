@@ -8,7 +8,7 @@ import android.widget.TextView;
 import comm.cchong.BBS.BBSUserUtils;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Data.User.CCUser;
-import comm.cchong.Emoji.EmojiParser;
+import comm.cchong.Emoji.EmojiManager;
 import comm.cchong.G7Annotation.Adapter.G7ViewHolder;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.HearingCheckPro.R;
@@ -59,7 +59,7 @@ public class CommentViewHolder extends G7ViewHolder<CommentItem> {
 			if (TextUtils.isEmpty(item.comment_content)) {
 				mTitleContent.setVisibility(View.GONE);
 			}else{
-				mTitleContent.setText(EmojiParser.getInstace(context).getExpressionString(context, item.comment_content));
+				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.comment_content));
 			}
 			mTimeView.setText(BBSUserUtils.getDistTime(context, item.comment_date));
 			mItem.setOnClickListener(new CommentClickListener(this, context, item));
@@ -67,7 +67,7 @@ public class CommentViewHolder extends G7ViewHolder<CommentItem> {
 			if (TextUtils.isEmpty(item.topic_base)) {
 				mTopicBase.setVisibility(View.GONE);
 			}else{
-				mTopicBase.setText(EmojiParser.getInstace(context).getExpressionString(context, item.topic_base));
+				mTopicBase.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_base));
 			}					
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -10,7 +10,7 @@ import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Data.User.CCUser;
-import comm.cchong.Emoji.EmojiParser;
+import comm.cchong.Emoji.EmojiManager;
 import comm.cchong.G7Annotation.Adapter.G7ViewHolder;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.G7Annotation.Navigator.NV;
@@ -89,11 +89,11 @@ public class TopicDetailViewHolder extends G7ViewHolder<TopicDetailItem> {
 			}
 			mUserFace.setOnClickListener(new TopicHeaderClickListener(this, context, item));
 			mNicknameView.setText(BBSUserUtils.getDisplayName(item.username, item.nickname));
-			mTitleView.setText(EmojiParser.getInstace(context).getExpressionString(context, item.topic_title));
+			mTitleView.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_title));
 			if (TextUtils.isEmpty(item.topic_content)) {
 				mTitleContent.setVisibility(View.GONE);
 			}else{
-				mTitleContent.setText(EmojiParser.getInstace(context).getExpressionString(context, item.topic_content));
+				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_content));
 			}
 			mTimeView.setText(BBSUserUtils.getDistTime(context, item.topic_date));
 			mItem.setOnClickListener(new TopicListClickListener(this, context, item));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import comm.cchong.PersonCenter.Account.AddDetailInfoActivity;
-import comm.cchong.PersonCenter.Utils.LoginChecker;
+import comm.cchong.PersonCenter.login.LoginChecker;
 
 class UserPageAddDetailInfoClickListener implements View.OnClickListener {
 

@@ -17,7 +17,7 @@ import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.Family.AddFamilyOperation;
 import comm.cchong.PersonCenter.Family.CancelFamilyOperation;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.User.CCUser;
 
 @ContentView(id = R.layout.activity_user_page_detail )
 public class UserPageDetailActivity extends CCDoctorNetworkActivity40 {
@@ -193,6 +193,7 @@ public class UserPageDetailActivity extends CCDoctorNetworkActivity40 {
 			findViewById(R.id.user_center_text_view_add_detail_info).setOnClickListener(new UserPageAddDetailInfoClickListener(this));
 			findViewById(R.id.cc_title_add_post).setOnClickListener(new UserPageNewPostClickListener(this));
 			mBtnNoticeTitle.setVisibility(View.GONE);
+			findViewById(R.id.ly_userpage_action).setVisibility(View.GONE);
 		} else {
 			findViewById(R.id.user_center_text_view_add_detail_info).setVisibility(View.GONE);
 			findViewById(R.id.cc_title_add_post).setVisibility(View.GONE);

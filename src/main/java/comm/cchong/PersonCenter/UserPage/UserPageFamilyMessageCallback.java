@@ -3,9 +3,9 @@ package comm.cchong.PersonCenter.UserPage;
 import android.content.Context;
 import android.widget.Toast;
 
-import comm.cchong.BloodAssistant.Operations.ContextOperationCallback;
-import comm.cchong.BloodAssistant.Operations.Operation;
-import comm.cchong.BloodAssistant.Operations.OperationResult;
+import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationResult;
 import comm.cchong.PersonCenter.Family.FamilyMessageData;
 
 class UserPageFamilyMessageCallback extends ContextOperationCallback {

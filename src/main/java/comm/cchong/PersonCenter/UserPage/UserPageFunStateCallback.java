@@ -1,8 +1,8 @@
 package comm.cchong.PersonCenter.UserPage;
 
-import comm.cchong.BloodAssistant.Operations.Operation;
-import comm.cchong.BloodAssistant.Operations.OperationListener;
-import comm.cchong.BloodAssistant.Operations.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
 
 class UserPageFunStateCallback implements OperationListener {
 

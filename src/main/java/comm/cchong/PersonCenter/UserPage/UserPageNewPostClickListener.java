@@ -4,7 +4,7 @@ import android.view.View;
 
 import comm.cchong.BBS.BBSStartPostActivity;
 import comm.cchong.G7Annotation.Navigator.NV;
-import comm.cchong.PersonCenter.Utils.LoginChecker;
+import comm.cchong.PersonCenter.login.LoginChecker;
 
 class UserPageNewPostClickListener implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BBSUserUtils;
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Operations.BlockOperationRunner;
+import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Data.User.CCUser;
 import comm.cchong.G7Annotation.Adapter.G7ViewHolder;

@@ -14,7 +14,7 @@ import comm.cchong.G7Annotation.Adapter.G7BaseAdapter;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.HearingCheckPro.R;
-import comm.cchong.Data.Account.CCUser;
+import comm.cchong.Data.User.CCUser;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 			url = "http://www.service.example/api/do_userpage.php?Action=" + "getFunList";
 		}
 		
-		url = url + "&nums=20";
+		url = url + "&nums=12";
 		url = url + "&username=" + user.Username;
 		url = url + "&user_id="+mUserID;
 		url = url + "&pages=" + currpage;

@@ -2,10 +2,10 @@ package comm.cchong.PersonCenter.UserPage;
 
 import android.content.Context;
 
-import comm.cchong.BloodAssistant.Operations.ContextOperationCallback;
-import comm.cchong.BloodAssistant.Operations.Operation;
-import comm.cchong.BloodAssistant.Operations.OperationListener;
-import comm.cchong.BloodAssistant.Operations.OperationResult;
+import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
 
 class UserPageNoticeListRefreshCallback extends ContextOperationCallback {
 

@@ -56,7 +56,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 	protected Operation getLoadDataWebOperation(int offset, int size) {
 		int currpage = offset / 12 + 1;
 		String url = "http://www.service.example/api/do_userpage.php?Action=" + "getTimeLineItem";
-		url = url + "&nums=20";
+		url = url + "&nums=12";
 		url = url + "&username=" + mUserName;
 		url = url + "&pages=" + currpage;
 		TopicListRequest op = new TopicListRequest(url, getWebOperationCallback(offset));
@@ -77,6 +77,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 		UserTopicViewHolder.setUserFace(mUserface);
 		UserTopicViewHolder.setNickName(mNickName);
 		UserTopicViewHolder.setUserName(mUserName);
+		if (mAdapter != null) mAdapter.notifyDataSetChanged();
 
 		if (mUserName.equals(BloodApp.getInstance().getCCUser().Username)) {
 			mStartPost.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import comm.cchong.BBS.BBSUserUtils;
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.Data.User.CCUser;
-import comm.cchong.Emoji.EmojiParser;
+import comm.cchong.Emoji.EmojiManager;
 import comm.cchong.G7Annotation.Adapter.G7ViewHolder;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.HearingCheckPro.R;
@@ -93,11 +93,11 @@ public class UserTopicViewHolder extends G7ViewHolder<TopicItem> {
 				mUserFace.setImageResource(CCUser.getDefaultUserPhoto(userName));
 			}
 			mNicknameView.setText(nickName);
-			mTitleView.setText(EmojiParser.getInstace(context).getExpressionString(context, item.topic_title));
+			mTitleView.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_title));
 			if (TextUtils.isEmpty(item.topic_content)) {
 				mTitleContent.setVisibility(View.GONE);
 			}else{
-				mTitleContent.setText(EmojiParser.getInstace(context).getExpressionString(context, item.topic_content));
+				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_content));
 			}
 			mTimeView.setText(BBSUserUtils.getDistTime(context, item.topic_date));
 			mItem.setOnClickListener(new TopicClickListener(this, context, item));

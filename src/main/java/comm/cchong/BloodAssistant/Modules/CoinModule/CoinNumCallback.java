@@ -3,11 +3,11 @@ package comm.cchong.BloodAssistant.Modules.CoinModule;
 import android.text.TextUtils;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.network.Operation;
-import comm.cchong.BloodAssistant.network.OperationListener;
-import comm.cchong.BloodAssistant.network.OperationResult;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
 import comm.cchong.PersonCenter.CoinResult;
-import comm.cchong.data.user.CCUser;
+import comm.cchong.Data.User.CCUser;
 
 class CoinNumCallback implements OperationListener {
     final CCUser user;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
-import comm.cchong.BloodAssistant.network.BlockOperationRunner;
-import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.core.StepCounterManager;
+import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Core.StepCounterManager;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Common.BaseActivity.CommonWebViewActivity40;
 import comm.cchong.Common.Utility.AppMarketHelper;
@@ -27,9 +27,9 @@ import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.Account.RegisterActivity40;
 import comm.cchong.PersonCenter.CoinRequest;
-import comm.cchong.PersonCenter.coin.task.CoinGainTask;
-import comm.cchong.PersonCenter.request.UrlRequestOperation;
-import comm.cchong.data.user.CCUser;
+import comm.cchong.PersonCenter.network.operation.CoinGainTask;
+import comm.cchong.PersonCenter.Request.UrlRequestOperation;
+import comm.cchong.Data.User.CCUser;
 
 import java.net.URLEncoder;
 import java.util.List;

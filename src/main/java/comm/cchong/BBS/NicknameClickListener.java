@@ -1,0 +1,7 @@
+package comm.cchong.BBS;
+
+class NicknameClickListener extends HeaderPortraitClickListener {
+    NicknameClickListener(BBSDetailFragment fragment, TopicInfo ti) {
+        super(fragment, ti);
+    }
+}

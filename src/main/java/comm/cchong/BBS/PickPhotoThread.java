@@ -1,0 +1,16 @@
+package comm.cchong.BBS;
+
+import comm.cchong.Net.Upload.FileUploader;
+
+class PickPhotoThread extends Thread {
+    final BBSDetailFragment fragment;
+
+    PickPhotoThread(BBSDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void run() {
+        String r = new FileUploader(fragment.getActivity()).uploadFile(fragment.mUploadFilePath, "http://www.bbs.example/api/upload.php", "");
+        fragment.mHandler.sendEmptyMessage(r.contains("error") ? BBSDetailFragment.UPLOAD_FAILED : BBSDetailFragment.UPLOAD_SUCCESS);
+    }
+}

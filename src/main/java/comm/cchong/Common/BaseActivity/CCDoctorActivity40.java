@@ -1,0 +1,4 @@
+package comm.cchong.Common.BaseActivity;
+
+public class CCDoctorActivity40 extends CCSupportActivity {
+}

@@ -1,0 +1,5 @@
+package comm.cchong.Common.View;
+
+public interface PinInputListener {
+    void onInputPin(String pinCode);
+}

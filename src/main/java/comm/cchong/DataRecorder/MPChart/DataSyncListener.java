@@ -1,0 +1,5 @@
+package comm.cchong.DataRecorder.MPChart;
+
+public interface DataSyncListener {
+    void syncData();
+}

@@ -1,0 +1,7 @@
+package comm.cchong.Measure.xinli;
+
+class QuizItem {
+    String string;
+    int value;
+    boolean selected;
+}

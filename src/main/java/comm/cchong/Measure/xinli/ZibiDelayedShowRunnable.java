@@ -1,0 +1,18 @@
+package comm.cchong.Measure.xinli;
+
+import android.view.animation.AnimationUtils;
+
+import comm.cchong.HearingCheckPro.R;
+
+class ZibiDelayedShowRunnable implements Runnable {
+    final XinliZibizhengResultActivity host;
+
+    ZibiDelayedShowRunnable(XinliZibizhengResultActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        host.mHeartView.startAnimation(AnimationUtils.loadAnimation(host, R.anim.scale));
+    }
+}

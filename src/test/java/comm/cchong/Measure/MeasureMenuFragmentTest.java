@@ -1,0 +1,161 @@
+package comm.cchong.Measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Core.StepCounterManager;
+import comm.cchong.BloodAssistant.data.CCDataHelper;
+import comm.cchong.Data.User.CCUser;
+import comm.cchong.HealthPlan.reminder.Reminder;
+import comm.cchong.HealthPlan.reminder.ReminderManager;
+import comm.cchong.HearingCheckPro.R;
+import comm.cchong.MainPage.MainTabActivity;
+import comm.cchong.MainPage.UpdateService;
+import comm.cchong.stub.Backend;
+import comm.cchong.stub.Store;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasureMenuFragmentTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        Store.reset();
+        StepService.sensor_step_counter = false;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            frame();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Runs one frame: the waves' endless animations keep an unpaused Choreographer looping forever. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    public static CCUser signIn(String name) {
+        CCUser u = new CCUser();
+        u.Username = name;
+        u.Password = "pw";
+        BloodApp.getInstance().setCCUser(u);
+        return u;
+    }
+
+    private static MainTabActivity launch() {
+        MainTabActivity a = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        frame();
+        return a;
+    }
+
+    private static String clickOpens(MainTabActivity a, int id) {
+        a.findViewById(id).performClick();
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void menuRowsOpenTheirScreens() {
+        MainTabActivity a = launch();
+        int[] rows = {R.id.measure_list_blood_pressure, R.id.measure_list_heart_rate, R.id.measure_cardiogram,
+                R.id.measure_lungs_breathe, R.id.measure_oxygen, R.id.measure_eyes, R.id.measure_tingli,
+                R.id.measure_xinli, R.id.cc_task, R.id.goto_pedometer};
+        Class<?>[] screens = {BPListActivity.class, HRListActivity.class, CardiogramHistoryActivity.class,
+                LungsBreatheColumnActivity.class, OxygenColumnActivity.class, EyesColumnActivity.class,
+                HearingColumnActivity.class, PsychologyColumnActivity.class, TaskMainActivity.class, StepCountActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(screens[i].getName(), clickOpens(a, rows[i]));
+        }
+        StepService.sensor_step_counter = true;
+        assertEquals(StepCountHistoryActivity.class.getName(), clickOpens(a, R.id.goto_pedometer));
+
+        a.findViewById(R.id.measure_main_btn).performClick();
+        Intent service = shadowOf(a).getNextStartedService();
+        assertEquals(BackgroundService.SKF_ACTION, service.getAction());
+        assertTrue(service.getBooleanExtra("byUserCall", false));
+
+        assertEquals("Blood pressure", Robolectric.setupActivity(BPListActivity.class).getTitle().toString());
+    }
+
+    @Test
+    public void tabShowsStepsNewsAndAddsRemindersOnce() throws Exception {
+        Map<String, Object> topic = new HashMap<>();
+        topic.put("title", "Walk after meals");
+        Store.topics.add(topic);
+        MainTabActivity a = launch();
+        TextView news = (TextView) a.findViewById(R.id.index_info_news);
+        await(() -> news.getText().toString().equals("Walk after meals"));
+
+        StepCounterManager.sharedInstance().addSteps(a, 7);
+        frame();
+        assertEquals("" + StepCounterManager.sharedInstance().getDataToday().getStep(),
+                ((TextView) a.findViewById(R.id.index_info_step)).getText().toString());
+
+        List<Reminder> reminders = new ReminderManager(a).getAllReminders();
+        assertEquals(2, reminders.size());
+        assertTrue(reminders.get(0).getTitle().equals("Measure - Blood pressure")
+                || reminders.get(1).getTitle().equals("Measure - Blood pressure"));
+        launch();
+        assertEquals(2, new ReminderManager(a).getAllReminders().size());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void cpaGiftDownloadsLogsAndPaysOnce() throws Exception {
+        signIn("cpa");
+        BloodApp app = BloodApp.getInstance();
+        app.mbCpaIndexShow = true;
+        app.mCpaURL = "http://apps.example/gift.apk";
+        app.mCpaContent = "Install our gift app";
+        app.mCpaCoin = 5;
+        app.mCpaFlg = "gift1";
+        MainTabActivity a = launch();
+        TextView banner = (TextView) a.findViewById(R.id.gift_guide_flash);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Install our gift app", banner.getText().toString());
+
+        banner.performClick();
+        Intent download = shadowOf(a).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        assertEquals(app.mCpaURL, download.getStringExtra("url"));
+        await(() -> !CCDataHelper.getInstance(a).getTijianItemByValue("gift1", "cpaCoin").getValue().isEmpty());
+        assertEquals(5, app.getCCUser().Coin);
+
+        Thread.sleep(850);
+        banner.performClick();
+        await(() -> ((List<String>) Store.misc.get("cpa_downloads")).size() == 2);
+        assertEquals(app.mCpaURL, ((List<String>) Store.misc.get("cpa_downloads")).get(1));
+        Thread.sleep(200);
+        assertEquals(5, Store.user("cpa").get("coin"));
+    }
+}
