@@ -12,6 +12,7 @@ import comm.cchong.BBS.BBSIndexFragment;
 import comm.cchong.HealthPlan.HealthPlanFragment3;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.Measure.MeasureMenuFragment;
+import comm.cchong.Measure.MeasureMenuFragmentTest;
 import comm.cchong.PersonCenter.UserCenterFragment;
 import comm.cchong.stub.Backend;
 import comm.cchong.stub.Store;
@@ -47,12 +48,12 @@ public class MainTabActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("comm.cchong.HearingCheckPro");
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MeasureMenuFragmentTest.frame();
         return activity;
     }
 
     static Fragment shown(MainTabActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        MeasureMenuFragmentTest.frame();
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.tab_content);
         assertTrue(f.getView().isShown());
         return f;

@@ -29,7 +29,7 @@ public class StartApp {
             for (int i = 0; i < tabs.length; i++) {
                 activity.findViewById(tabs[i]).performClick();
                 for (int n = 0; n < 50; n++) {
-                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                    comm.cchong.Measure.MeasureMenuFragmentTest.frame();
                     Thread.sleep(20);
                 }
                 StringBuilder out = new StringBuilder("== " + activity.getTitle() + "\n");
