@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
-import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationResult;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
 import comm.cchong.Common.BaseActivity.CCSupportNetworkActivity;
 import comm.cchong.Data.User.CCUser;
@@ -17,6 +14,7 @@ import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.login.LoginChecker;
+import comm.cchong.PersonCenter.network.operation.CoinGainCallback;
 import comm.cchong.PersonCenter.network.operation.CoinGainTask;
 
 @ContentView(id = R.layout.activity_train_result)
@@ -55,17 +53,9 @@ public class VisionTrainResultActivity extends CCSupportNetworkActivity {
         }
         final CCUser user = BloodApp.getInstance().getCCUser();
         CoinGainTask task = new CoinGainTask(user.Username, user.Password, "" + mCoinNum, user.Coin, mCoinKey,
-                new ContextOperationCallback(this) {
+                new CoinGainCallback(this, mCoinKey, "1") {
                     @Override
-                    public void operationExecutedSuccess(Operation op, OperationResult r) {
-                        CoinGainTask.Result result = (CoinGainTask.Result) r.getData();
-                        if (!"success".equals(result.status)) {
-                            showToast(result.msg);
-                            return;
-                        }
-                        CCDataHelper.writeData(VisionTrainResultActivity.this, mCoinKey, "1");
-                        user.Coin = result.coin;
-                        BloodApp.getInstance().setCCUser(user);
+                    protected void onCoinGained(CCUser user) {
                         updateCoinState();
                     }
                 });

@@ -1,35 +1,20 @@
 package comm.cchong.Measure.xinli;
 
 import android.content.Context;
-import android.widget.Toast;
 
-import comm.cchong.BloodApp.BloodApp;
-import comm.cchong.BloodAssistant.Network.ContextOperationCallback;
-import comm.cchong.BloodAssistant.Network.Operation;
-import comm.cchong.BloodAssistant.Network.OperationResult;
-import comm.cchong.BloodAssistant.data.CCDataHelper;
 import comm.cchong.Data.User.CCUser;
-import comm.cchong.PersonCenter.network.operation.CoinGainTask;
+import comm.cchong.PersonCenter.network.operation.CoinGainCallback;
 
-class YiyuCoinTaskListener extends ContextOperationCallback {
+class YiyuCoinTaskListener extends CoinGainCallback {
     final XinliYiyuzhengResultActivity host;
 
     YiyuCoinTaskListener(XinliYiyuzhengResultActivity host, Context ctx) {
-        super(ctx);
+        super(ctx, "xinliYiyuCoin", "3");
         this.host = host;
     }
 
     @Override
-    public void operationExecutedSuccess(Operation op, OperationResult result) {
-        CoinGainTask.Result res = (CoinGainTask.Result) result.getData();
-        if (!"success".equals(res.status)) {
-            Toast.makeText(mContext, res.msg, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        CCUser user = BloodApp.getInstance().getCCUser();
-        user.Coin = res.coin;
-        BloodApp.getInstance().setCCUser(user);
-        CCDataHelper.writeData(mContext, "xinliYiyuCoin", "3");
+    protected void onCoinGained(CCUser user) {
         host.updateCoinState();
     }
 }
