@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import comm.cchong.Data.User.CCUser;
+import comm.cchong.G7Annotation.Utils.PreferenceUtils;
 
 import java.util.Locale;
 
@@ -26,6 +27,10 @@ public class BloodApp extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        String language = PreferenceUtils.get(this, "language", "");
+        if (!language.isEmpty()) {
+            Locale.setDefault(new Locale(language, Locale.getDefault().getCountry()));
+        }
     }
 
     public static BloodApp getInstance() {

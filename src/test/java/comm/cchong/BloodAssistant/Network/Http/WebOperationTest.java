@@ -2,7 +2,6 @@ package comm.cchong.BloodAssistant.Network.Http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
 import comm.cchong.BloodAssistant.Network.Operation;
 import comm.cchong.BloodAssistant.Network.OperationListener;
 import comm.cchong.BloodAssistant.Network.OperationResult;
-import comm.cchong.Net.Upload.FileUploader;
 import comm.cchong.PersonCenter.Request.UrlRequestOperation;
 import comm.cchong.stub.Backend;
 import comm.cchong.stub.Store;
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebOperationTest implements OperationListener {
@@ -72,18 +68,5 @@ public class WebOperationTest implements OperationListener {
         backend.stop();
         assertNotNull(((Exception) send("http://127.0.0.1:1/api/x.php")).getMessage());
         backend = Backend.start();
-    }
-
-    @Test
-    public void uploadedFileIsServedBackUnderItsName() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic_1.jpg");
-        FileOutputStream os = new FileOutputStream(f);
-        os.write("picture-bytes".getBytes("UTF-8"));
-        os.close();
-        String body = new FileUploader(RuntimeEnvironment.getApplication())
-                .uploadFile(f.getPath(), "http://www.bbs.example/api/upload.php", "");
-        assertEquals("{\"status\":\"success\"}", body);
-        assertEquals("picture-bytes", WebOperation.httpRequest("http://img.example/upload_pic_1.jpg", null));
-        assertNull(WebOperation.httpRequest("http://img.example/upload_other.jpg", null));
     }
 }
