@@ -45,12 +45,12 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 			if(BloodApp.getInstance().isChinaUser())
 				mNoDataText.setText("目前还没有关注...");
 			else
-				mNoDataText.setText("null");
+				mNoDataText.setText(R.string.cc_userpage_no_notice);
 		}else{
 			if(BloodApp.getInstance().isChinaUser())
 				mNoDataText.setText("目前还没有粉丝...");
 			else
-				mNoDataText.setText("null");
+				mNoDataText.setText(R.string.cc_userpage_no_funs);
 		}
 
 		mText.setVisibility(View.VISIBLE);
@@ -156,17 +156,16 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 				mText.setVisibility(View.VISIBLE);
 			}
 
-			if (list.size() > 0 && list.size() < getBatchSize() && !mHasFooter) {
-				mAdapter.addFooter(getFooterView());
-				mHasFooter = true;
-			}
-
 			preProcessData(list);
 
 			if (!isRefreshOnTop) {
 				mDataArray.clear();
 				mAdapter.clearItems();
 				mAdapter.clearFooters();
+			}
+			if (list.size() > 0 && list.size() < getBatchSize() && !mHasFooter) {
+				mAdapter.addFooter(getFooterView());
+				mHasFooter = true;
 			}
 			mDataArray.addAll(list);
 

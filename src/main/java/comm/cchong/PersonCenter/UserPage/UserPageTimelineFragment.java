@@ -140,17 +140,16 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 
 		mProgress.setVisibility(View.GONE);
 
-		if (list.size() > 0 && list.size() < getBatchSize() && !mHasFooter) {
-			mAdapter.addFooter(getFooterView());
-			mHasFooter = true;
-		}
-
 		preProcessData(list);
 
 		if (!isRefreshOnTop) {
 			mDataArray.clear();
 			mAdapter.clearItems();
 			mAdapter.clearFooters();
+		}
+		if (list.size() > 0 && list.size() < getBatchSize() && !mHasFooter) {
+			mAdapter.addFooter(getFooterView());
+			mHasFooter = true;
 		}
 		mDataArray.addAll(list);
 

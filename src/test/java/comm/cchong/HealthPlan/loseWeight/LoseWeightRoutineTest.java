@@ -56,6 +56,7 @@ public class LoseWeightRoutineTest {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.cc_next).getVisibility());
         idle(1000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.cc_next).getVisibility());
+        assertTrue(a.findViewById(R.id.cc_next).getHeight() > 0);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.cc_pre).getVisibility());
         a.stopTimer();
         a.mNumber = 0;

@@ -234,6 +234,7 @@ public class UserPageTest {
         assertEquals("Fans - Bob", a.getTitle().toString());
         ListView l = list(a);
         await(() -> l.getAdapter().getCount() >= 2);
+        assertEquals("No more", ((TextView) row(l, 2)).getText().toString());
         assertEquals(View.INVISIBLE, row(l, 0).findViewById(R.id.btn_notice).getVisibility());
         View y = row(l, 1);
         TextView follow = (TextView) y.findViewById(R.id.btn_notice);
@@ -248,6 +249,7 @@ public class UserPageTest {
         Intent e = new Intent(i).putExtra("user_id", "cat").putExtra("type", "notice");
         UserPageNoticeListActivity none = Robolectric.buildActivity(UserPageNoticeListActivity.class, e).setup().get();
         await(() -> none.findViewById(R.id.refreshable_no_data).isShown());
+        assertEquals("No follows yet", text(none.findViewById(R.id.refreshable_no_data), R.id.no_data_text));
     }
 
     @Test
