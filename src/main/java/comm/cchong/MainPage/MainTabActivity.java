@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import comm.cchong.BBS.BBSIndexFragment;
 import comm.cchong.Common.BaseActivity.CCSupportActivity;
+import comm.cchong.Common.BaseFragment.CCCheckFragment;
 import comm.cchong.G7Annotation.Annotation.ContentView;
 import comm.cchong.HealthPlan.HealthPlanFragment3;
 import comm.cchong.HearingCheckPro.R;
@@ -48,5 +49,9 @@ public class MainTabActivity extends CCSupportActivity implements View.OnClickLi
             findViewById(id).setSelected(id == tabId);
         }
         setTitle(((TextView) findViewById(tabId)).getText());
+        // a tab with a title bar of its own (Measure's title_ly, the Me tab's bar) hides the host's
+        boolean ownBar = fragment instanceof MeasureMenuFragment
+                || fragment instanceof CCCheckFragment && !((CCCheckFragment) fragment).useDefaultActionBar();
+        findViewById(R.id.cc_actionbar).setVisibility(ownBar ? View.GONE : View.VISIBLE);
     }
 }

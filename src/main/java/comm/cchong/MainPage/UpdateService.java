@@ -6,6 +6,18 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.widget.Toast;
+
+import comm.cchong.BloodApp.AppInfo;
+import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.Network.BlockOperationRunner;
+import comm.cchong.BloodAssistant.Network.Operation;
+import comm.cchong.BloodAssistant.Network.OperationListener;
+import comm.cchong.BloodAssistant.Network.OperationResult;
+import comm.cchong.BloodAssistant.network.api.VersionInfo;
+import comm.cchong.HearingCheckPro.R;
+import comm.cchong.Measure.StepService;
+import comm.cchong.PersonCenter.SettingsRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,10 +26,31 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class UpdateService extends Service {
+    // Both run on the application's context: the tab that asks may be gone by then.
     public static void checkUpdateBackground(Context c) {
+        final Context app = BloodApp.getInstance();
+        new BlockOperationRunner(app).sendOperation(new SettingsRequest(SettingsRequest.API + "checkVersion", null, new VersionInfo(), new OperationListener() {
+            @Override
+            public void operationExecutedFailed(Operation operation, Exception ex) {
+            }
+
+            @Override
+            public void operationExecutedSuccess(Operation operation, OperationResult result) {
+                VersionInfo data = (VersionInfo) result.getData();
+                try {
+                    // compared as the Settings screen does: numbers with the dots removed
+                    if ("success".equals(data.status) && Integer.parseInt(data.latest_version.trim().replace(".", ""))
+                            > Integer.parseInt(AppInfo.getShortApiVersion().trim().replace(".", "")))
+                        Toast.makeText(app, app.getString(R.string.cc_setting_upgrade_to_latest) + " " + data.latest_version, Toast.LENGTH_LONG).show();
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }));
     }
 
     public static void stepCountUpdateBackground(Context c) {
+        Context app = BloodApp.getInstance();
+        app.startService(new Intent(app, StepService.class));
     }
 
     @Override

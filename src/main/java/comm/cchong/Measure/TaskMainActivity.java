@@ -2,14 +2,14 @@ package comm.cchong.Measure;
 
 import android.content.Context;
 
-import comm.cchong.HearingCheckPro.R;
+import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
+import comm.cchong.G7Annotation.Navigator.NV;
 
-public class TaskMainActivity extends MeasureTitledActivity {
-    public TaskMainActivity() {
-        super(R.string.measure_tasks);
-    }
-
+/**
+ * The Measure tab's way to the daily tasks: they are MyTaskActivity's screen, which the other tabs open too.
+ */
+public class TaskMainActivity {
     public static void performStart(Context ctx) {
-        open(ctx, TaskMainActivity.class);
+        NV.o(ctx, MyTaskActivity.class);
     }
 }

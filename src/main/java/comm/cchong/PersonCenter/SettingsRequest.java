@@ -14,13 +14,13 @@ import comm.cchong.G7Annotation.Json.JSONableObject;
 /**
  * The settings and feedback calls: the JSON answer into result, or, with a file path, the body saved there.
  */
-class SettingsRequest extends WebOperation {
-    static final String API = "http://www.healthapp.example/api/do_version.php?Action=";
+public class SettingsRequest extends WebOperation {
+    public static final String API = "http://www.healthapp.example/api/do_version.php?Action=";
     final String mUrl, mFile;
     final String[] mPost;
     final JSONableObject mResult;
 
-    SettingsRequest(String url, String[] post, JSONableObject result, OperationListener l) {
+    public SettingsRequest(String url, String[] post, JSONableObject result, OperationListener l) {
         super(l);
         mUrl = url;
         mPost = post;

@@ -481,7 +481,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
     }
 
     @Override
-    protected boolean useDefaultActionBar() {
+    public boolean useDefaultActionBar() {
         return false;
     }
 

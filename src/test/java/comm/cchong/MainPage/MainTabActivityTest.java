@@ -1,12 +1,14 @@
 package comm.cchong.MainPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import comm.cchong.BBS.BBSIndexFragment;
 import comm.cchong.HealthPlan.HealthPlanFragment3;
@@ -65,13 +67,18 @@ public class MainTabActivityTest {
         assertEquals(MainTabActivity.class.getName(), activity.getComponentName().getClassName());
         assertTrue(shown(activity) instanceof MeasureMenuFragment);
         assertTrue(activity.findViewById(R.id.measure_main_btn).isShown());
+        View hostBar = activity.findViewById(R.id.cc_actionbar);
+        assertTrue(activity.findViewById(R.id.title_ly).isShown() && !hostBar.isShown());
 
         activity.findViewById(R.id.tab_health_plan).performClick();
         assertTrue(shown(activity) instanceof HealthPlanFragment3);
+        assertTrue(hostBar.isShown());
         activity.findViewById(R.id.tab_forum).performClick();
         assertTrue(shown(activity) instanceof BBSIndexFragment);
+        assertTrue(hostBar.isShown());
         activity.findViewById(R.id.tab_me).performClick();
         assertTrue(shown(activity) instanceof UserCenterFragment);
+        assertFalse(hostBar.isShown());
         assertTrue(activity.findViewById(R.id.tab_me).isSelected());
     }
 }

@@ -4,26 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
+import comm.cchong.BloodAssistant.Modules.CoinModule.MyTaskActivity;
 import comm.cchong.BloodAssistant.Modules.HealthTools.StepCounter.Core.StepCounterManager;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
 import comm.cchong.Data.User.CCUser;
+import comm.cchong.HealthPlan.StepBar;
 import comm.cchong.HealthPlan.reminder.Reminder;
 import comm.cchong.HealthPlan.reminder.ReminderManager;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.MainPage.MainTabActivity;
 import comm.cchong.MainPage.UpdateService;
+import comm.cchong.PersonCenter.SettingsActivity;
 import comm.cchong.stub.Backend;
+import comm.cchong.stub.SettingsApi;
 import comm.cchong.stub.Store;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureMenuFragmentTest {
@@ -92,7 +107,7 @@ public class MeasureMenuFragmentTest {
                 R.id.measure_xinli, R.id.cc_task, R.id.goto_pedometer};
         Class<?>[] screens = {BPListActivity.class, HRListActivity.class, CardiogramHistoryActivity.class,
                 LungsBreatheColumnActivity.class, OxygenColumnActivity.class, EyesColumnActivity.class,
-                HearingColumnActivity.class, PsychologyColumnActivity.class, TaskMainActivity.class, StepCountActivity.class};
+                HearingColumnActivity.class, PsychologyColumnActivity.class, MyTaskActivity.class, StepCountActivity.class};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(screens[i].getName(), clickOpens(a, rows[i]));
         }
@@ -157,5 +172,51 @@ public class MeasureMenuFragmentTest {
         assertEquals(app.mCpaURL, ((List<String>) Store.misc.get("cpa_downloads")).get(1));
         Thread.sleep(200);
         assertEquals(5, Store.user("cpa").get("coin"));
+    }
+
+    private static String steps(MainTabActivity a) {
+        return ((TextView) a.findViewById(R.id.index_info_step)).getText().toString();
+    }
+
+    @Test
+    public void stepSensorMovesStepsTodayAndTheHealthPlanBar() throws Exception {
+        // the waves' frames are slow here: four a second while the tab waits for its 3 s start of the step counter
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(250));
+        Store.misc.put(SettingsApi.LATEST, "4.2.0");
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        MainTabActivity a = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> (a.getString(R.string.cc_setting_upgrade_to_latest) + " 4.2.0").equals(ShadowToast.getTextOfLatestToast()));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(StepService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(StepService.class, start).create();
+        assertTrue(StepService.sensor_step_counter);
+
+        for (float count : new float[]{1000, 1007, 1012}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{count}).build());
+        }
+        await(() -> steps(a).equals("12"));
+        a.findViewById(R.id.tab_health_plan).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(12, ((StepBar) a.findViewById(R.id.hp_step_bar)).getProgress());
+    }
+
+    @Test
+    public void restoredStepsShowOnTheMeasureTab() throws Exception {
+        signIn("amy");
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Store.misc.put("export:amy", "stepCounter,321,," + day + ",,," + day.substring(0, 7) + "\n");
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        frame();
+        assertEquals("0", steps(tabs.get()));
+        tabs.pause();
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.settings_restore).performClick();
+        await(() -> StepCounterManager.sharedInstance().getFileByName(day).exists());
+        tabs.resume();
+        assertEquals("321", steps(tabs.get()));
     }
 }

@@ -38,7 +38,7 @@ public class CCCheckFragment extends Fragment {
     protected void initView(View rootView) {
     }
 
-    protected boolean useDefaultActionBar() {
+    public boolean useDefaultActionBar() {
         return true;
     }
 

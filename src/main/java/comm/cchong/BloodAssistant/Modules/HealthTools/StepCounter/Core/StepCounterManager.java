@@ -35,14 +35,14 @@ public class StepCounterManager {
 
     public synchronized DailyStepData getDataToday() {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        if (mToday == null || !mToday.mDay.equals(day)) {
-            int steps = 0;
-            try {
-                steps = Integer.parseInt(WebOperation.readAll(new FileInputStream(getFileByName(day))).trim());
-            } catch (Exception ignored) {
-            }
-            mToday = new DailyStepData(day, steps);
+        int steps = 0;
+        try {
+            steps = Integer.parseInt(WebOperation.readAll(new FileInputStream(getFileByName(day))).trim());
+        } catch (Exception ignored) {
         }
+        // one object a day, so that a screen holding it sees the counts that follow
+        if (mToday == null || !mToday.mDay.equals(day)) mToday = new DailyStepData(day, steps);
+        mToday.mStep = steps;
         return mToday;
     }
 
