@@ -94,6 +94,20 @@ public class ForumApi implements Api {
         return null;
     }
 
+    /** Whether others replied to u's topics since u last fetched them; a fetch marks those replies seen. */
+    static boolean newReplies(String u, boolean fetch) {
+        boolean any = false;
+        synchronized (Store.replies) {
+            for (Map<String, Object> x : Store.replies) {
+                Map<String, Object> t = find(Store.topics, (Integer) x.get("topic_id"));
+                if (t == null || !u.equals(t.get("username")) || u.equals(x.get("username")) || b(x.get("seen"))) continue;
+                any = true;
+                x.put("seen", fetch);
+            }
+        }
+        return any;
+    }
+
     static boolean b(Object o) {
         return Boolean.TRUE.equals(o);
     }

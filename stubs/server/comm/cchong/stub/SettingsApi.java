@@ -30,7 +30,7 @@ public class SettingsApi implements Api {
                     for (Map<String, Object> t : Store.topics) if (u.equals(t.get("username"))) posts++;
                 }
                 return "{\"status\":\"success\",\"msg\":\"\",\"hasNewMsg\":" + flag("hasNewMsg:" + u) + ",\"hasNewReply\":"
-                        + flag("hasNewReply:" + u) + ",\"hasNewSetting\":" + flag("hasNewSetting:" + u) + ",\"coinNum\":"
+                        + ForumApi.newReplies(u, false) + ",\"hasNewSetting\":" + flag("hasNewSetting:" + u) + ",\"coinNum\":"
                         + (u.isEmpty() ? 0 : Store.user(u).get("coin")) + ",\"funsNum\":" + fans + ",\"noticeNum\":" + notice
                         + ",\"postNum\":" + posts + "}";
             case "checkVersion":

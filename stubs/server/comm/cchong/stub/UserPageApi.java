@@ -45,6 +45,7 @@ public class UserPageApi implements Api {
                             "is_fun", x.equals(me) || Store.follows.contains(me + ">" + x)));
                 return page(r, rows);
             case "getTimeLineItem":
+                ForumApi.newReplies(me, true);
                 rows = new ArrayList<>();
                 for (Map<String, Object> t : topics(t -> me.equals(t.get("username"))))
                     rows.add(topic(t));

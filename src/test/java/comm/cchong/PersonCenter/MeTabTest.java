@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import comm.cchong.BloodApp.AppInfo;
@@ -150,6 +151,20 @@ public class MeTabTest {
                 R.id.user_center_text_view_daily_task, MyTaskActivity.class, R.id.cc_title_add_post, BBSStartPostActivity.class,
                 R.id.user_center_text_view_add_detail_info, AddDetailInfoActivity.class};
         for (int i = 0; i < rows.length; i += 2) tap(a, (Integer) rows[i], (Class<?>) rows[i + 1]);
+    }
+
+    @Test
+    public void aReplyByAnotherUserLightsTheReplyBadgeUntilMyTopicsIsOpened() throws Exception {
+        Store.topics.add(new HashMap<>(Map.of("id", 1, "username", "amy", "title", "mine", "replies", 1)));
+        Store.replies.add(new HashMap<>(Map.of("id", 1, "topic_id", 1, "username", "bob", "content", "hi")));
+        signIn();
+        Activity a = meTab();
+        waitFor(() -> a.findViewById(R.id.topic_status).getVisibility() == View.VISIBLE);
+        Activity mine = Robolectric.buildActivity(UserTopicActivity.class, tap(a, R.id.user_center_topic, UserTopicActivity.class)).setup().get();
+        waitFor(() -> ((ListView) mine.findViewById(R.id.refreshable_listview)).getAdapter().getCount() == 1);
+        Activity b = meTab();
+        waitFor(() -> "1".equals(text(b, R.id.post_num)));
+        assertEquals(View.INVISIBLE, b.findViewById(R.id.topic_status).getVisibility());
     }
 
     @Test

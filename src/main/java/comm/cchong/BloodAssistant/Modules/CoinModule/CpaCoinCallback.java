@@ -10,7 +10,12 @@ class CpaCoinCallback extends CoinGainCallback {
 
     CpaCoinCallback(MyTaskActivity activity, Context context, String downloadUrl)
     {
-        super(context, "cpaCoin", downloadUrl);
+        this(activity, "cpaCoin", downloadUrl);
+    }
+
+    CpaCoinCallback(MyTaskActivity activity, String key, String value)
+    {
+        super(activity, key, value);
         this.activity = activity;
     }
 
@@ -18,5 +23,6 @@ class CpaCoinCallback extends CoinGainCallback {
     protected void onCoinGained(CCUser user)
     {
         activity.coinNumView.setText("" + user.Coin);
+        activity.loadAndRenderTaskInfo();
     }
 }

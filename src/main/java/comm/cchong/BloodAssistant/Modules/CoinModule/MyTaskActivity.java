@@ -118,7 +118,7 @@ public class MyTaskActivity extends CCSupportNetworkActivity {
 		return CCDataHelper.hasDataByToday(this, type);
 	}
 
-	private void loadAndRenderTaskInfo() {
+	void loadAndRenderTaskInfo() {
 		// Task click listeners
 		View shareBtn = findViewById(R.id.ly_share);
 		shareBtn.setOnClickListener(new ShareClickListener(this));

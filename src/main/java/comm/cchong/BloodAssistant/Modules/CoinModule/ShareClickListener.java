@@ -1,8 +1,12 @@
 package comm.cchong.BloodAssistant.Modules.CoinModule;
 
+import android.text.TextUtils;
 import android.view.View;
 
+import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
+import comm.cchong.Data.User.CCUser;
+import comm.cchong.PersonCenter.network.operation.CoinGainTask;
 
 class ShareClickListener implements View.OnClickListener {
     final MyTaskActivity activity;
@@ -16,6 +20,9 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         activity.gotoShareApp();
-        CCDataHelper.writeData(activity, "shareCoin", "1");
+        CCUser user = BloodApp.getInstance().getCCUser();
+        if (!TextUtils.isEmpty(user.Username) && !CCDataHelper.hasDataByToday(activity, "shareCoin"))
+            activity.getScheduler().sendOperation(new CoinGainTask(user.Username, user.Password, "1", user.Coin, "shareCoin",
+                    new CpaCoinCallback(activity, "shareCoin", "1")));
     }
 }

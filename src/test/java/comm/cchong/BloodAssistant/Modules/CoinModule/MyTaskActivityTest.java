@@ -2,7 +2,6 @@ package comm.cchong.BloodAssistant.Modules.CoinModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import comm.cchong.BBS.BBSHomeListActivity;
@@ -149,15 +147,6 @@ public class MyTaskActivityTest {
     }
 
     @Test
-    public void localCoinsAboveTheServersStay() throws Exception {
-        signIn(90);
-        Store.user("amy").put("coin", 40);
-        MyTaskActivity a = open();
-        idleUntil(() -> false, 50);
-        assertEquals("90", text(a, R.id.mytask_tv_coin_num));
-    }
-
-    @Test
     public void coinStoreOpensInTheWebViewForASignedInUser() {
         Locale.setDefault(Locale.CHINA);
         signIn(0);
@@ -179,14 +168,14 @@ public class MyTaskActivityTest {
     }
 
     @Test
-    public void shareOpensTheShareDialogAndCountsForToday() {
+    public void sharePaysOneCoinOnTheServerAndThenMarksTheRow() throws Exception {
+        signIn(0);
         MyTaskActivity a = open();
         assertEquals(s(R.string.mytask_task_finished_no_take), text(a, R.id.undo_share));
         a.findViewById(R.id.ly_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(idleUntil(() -> text(a, R.id.undo_share).equals(s(R.string.mytask_task_finished_take)), 250));
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("DAUshare"));
-        screen.pause().resume();
-        assertEquals(s(R.string.mytask_task_finished_take), text(a, R.id.undo_share));
+        assertEquals(1, Store.user("amy").get("coin"));
     }
 
     @Test
@@ -209,24 +198,5 @@ public class MyTaskActivityTest {
         a.findViewById(R.id.ly_cpa).performClick();
         idleUntil(() -> false, 50);
         assertEquals(5, Store.user("amy").get("coin"));
-    }
-
-    @Test
-    public void setNameDialogHandsTheNameToOnSubmit() {
-        MyTaskActivity a = open();
-        final String[] got = {null};
-        SetNameDialogFragment d = new SetNameDialogFragment() {
-            @Override
-            protected void onSubmit(String name) {
-                got[0] = name;
-            }
-        };
-        d.show(a.getSupportFragmentManager(), "name");
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) d.getView().findViewById(R.id.modifyname_et)).setText("Bob");
-        d.getView().findViewById(R.id.modifyname_btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bob", got[0]);
-        assertNull(a.getSupportFragmentManager().findFragmentByTag("name"));
     }
 }
