@@ -31,7 +31,7 @@ public class BBSIndexFragment extends Fragment implements ViewPager.OnPageChange
         mViewPager = (ViewPager) root.findViewById(R.id.bbs_index_pager);
         if (mAdapter == null) {
             ArrayList<TabInfo> tabs = new ArrayList<>();
-            for (int i = 0; i < TYPES.length; i++) tabs.add(new TabInfo(TYPES[i], getString(TITLES[i])));
+            for (int i = 0; i < TYPES.length; i++) tabs.add(new TabInfo(TYPES[i]));
             mAdapter = new BBSIndexPagerAdapter(this, getChildFragmentManager());
             mAdapter.setItems(tabs);
         }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.Gallery;
 
 public class FancyCoverFlow extends Gallery {
-    public FancyCoverFlow(Context context) {
-        super(context);
-    }
-
     public FancyCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

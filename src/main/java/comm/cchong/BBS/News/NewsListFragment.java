@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import comm.cchong.HearingCheckPro.R;
 
-/** The news (or, in food mode, the food) tab of the forum index, in its plainest form. */
+/** The news tab of the forum index, or the foods tab in food mode; the page shows only the tab's name. */
 public class NewsListFragment extends Fragment {
     private boolean mFoodMode;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import comm.cchong.HearingCheckPro.R;
 
-/** The video tab of the forum index, in its plainest form. */
+/** The video tab of the forum index; the page shows only the tab's name. */
 public class VideoListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package comm.cchong.Common.BaseActivity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import comm.cchong.HearingCheckPro.R;
@@ -9,14 +8,14 @@ import comm.cchong.HearingCheckPro.R;
 public class CCSupportActionBar {
     private final TextView mTitle;
     private final TextView mNaviBtn;
-    private final ImageView mNaviImg;
-    private final ImageView mNaviImg2;
+    private final TextView mNaviImg;
+    private final TextView mNaviImg2;
 
     CCSupportActionBar(View bar) {
         mTitle = (TextView) bar.findViewById(R.id.cc_actionbar_title);
         mNaviBtn = (TextView) bar.findViewById(R.id.cc_actionbar_btn);
-        mNaviImg = (ImageView) bar.findViewById(R.id.cc_actionbar_img);
-        mNaviImg2 = (ImageView) bar.findViewById(R.id.cc_actionbar_img2);
+        mNaviImg = (TextView) bar.findViewById(R.id.cc_actionbar_img);
+        mNaviImg2 = (TextView) bar.findViewById(R.id.cc_actionbar_img2);
     }
 
     public void setTitle(CharSequence title) {
@@ -29,13 +28,19 @@ public class CCSupportActionBar {
     }
 
     public void setNaviImgBtn(int resId, View.OnClickListener l) {
-        mNaviImg.setImageResource(resId);
-        show(mNaviImg, l);
+        showImg(mNaviImg, resId, l);
     }
 
     public void setNaviImgBtn2(int resId, View.OnClickListener l) {
-        mNaviImg2.setImageResource(resId);
-        show(mNaviImg2, l);
+        showImg(mNaviImg2, resId, l);
+    }
+
+    // The placeholder art has no word, so the word of its action stands beside it.
+    private static void showImg(TextView v, int resId, View.OnClickListener l) {
+        v.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        v.setText(resId == R.drawable.titlebar_line ? R.string.measure_trend
+                : resId == R.drawable.titlebar_bar ? R.string.measure_history : R.string.bbs_start_post_title);
+        show(v, l);
     }
 
     private static void show(View v, View.OnClickListener l) {

@@ -5,7 +5,6 @@ import android.content.Context;
 public class ScreenInfo {
     private static ScreenInfo sInstance;
     private int mWidth, mHeight;
-    private float mDensity = 1f;
 
     public static synchronized ScreenInfo getInstance(Context c) {
         if (sInstance == null) sInstance = new ScreenInfo();
@@ -18,7 +17,6 @@ public class ScreenInfo {
     }
 
     public void setScreenDensity(float d) {
-        mDensity = d;
     }
 
     public int getScreenWidth() {

@@ -7,16 +7,8 @@ import android.widget.ScrollView;
 public class ObservableScrollView extends ScrollView {
     private ScrollViewListener mListener;
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setScrollViewListener(ScrollViewListener l) {

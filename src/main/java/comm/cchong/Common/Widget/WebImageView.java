@@ -15,16 +15,8 @@ public class WebImageView extends ImageView {
     private boolean mOk;
     private ImageLoader.Callback mCallback;
 
-    public WebImageView(Context context) {
-        super(context);
-    }
-
     public WebImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WebImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setDefaultResourceId(int resId) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import comm.cchong.G7Annotation.Utils.ViewBinder;
 
@@ -15,14 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 public class G7BaseAdapter extends BaseAdapter {
-    private static final class Title {
-        final String text;
-
-        Title(String text) {
-            this.text = text;
-        }
-    }
-
     protected Context mContext;
     private final Map<Class<?>, Class<? extends G7ViewHolder>> mHolders = new HashMap<>();
     private final List<View> mHeaders = new ArrayList<>();
@@ -54,7 +45,6 @@ public class G7BaseAdapter extends BaseAdapter {
     }
 
     public void addGroup(List<?> items, String title) {
-        if (title != null && title.length() > 0) mItems.add(new Title(title));
         mItems.addAll(items);
     }
 
@@ -78,7 +68,7 @@ public class G7BaseAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         Object o = getItem(position);
-        return o instanceof View || o instanceof Title ? IGNORE_ITEM_VIEW_TYPE : 0;
+        return o instanceof View ? IGNORE_ITEM_VIEW_TYPE : 0;
     }
 
     @Override
@@ -86,11 +76,6 @@ public class G7BaseAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Object item = getItem(position);
         if (item instanceof View) return (View) item;
-        if (item instanceof Title) {
-            TextView t = new TextView(mContext);
-            t.setText(((Title) item).text);
-            return t;
-        }
         Class<? extends G7ViewHolder> hc = mHolders.get(item.getClass());
         try {
             G7ViewHolder holder = hc.newInstance();

@@ -38,10 +38,8 @@ public class JSONableObject {
     private static Object convert(Class<?> t, Type g, Object v) throws Exception {
         String s = String.valueOf(v).trim();
         if (t == String.class) return String.valueOf(v);
-        if (t == int.class || t == Integer.class) return v instanceof Number ? ((Number) v).intValue() : (int) Double.parseDouble(s);
-        if (t == long.class || t == Long.class) return v instanceof Number ? ((Number) v).longValue() : (long) Double.parseDouble(s);
-        if (t == double.class || t == Double.class) return v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(s);
-        if (t == boolean.class || t == Boolean.class)
+        if (t == int.class) return v instanceof Number ? ((Number) v).intValue() : (int) Double.parseDouble(s);
+        if (t == boolean.class)
             return v instanceof Boolean ? v : "true".equalsIgnoreCase(s) || (s.matches("-?\\d+") && !"0".equals(s));
         if (JSONableObject.class.isAssignableFrom(t)) return newObject(t, (JSONObject) v);
         if (List.class.isAssignableFrom(t)) {

@@ -28,8 +28,6 @@ public class NV {
             Object v = kv[k + 1];
             if (v instanceof Integer) i.putExtra(key, (int) (Integer) v);
             else if (v instanceof Boolean) i.putExtra(key, (boolean) (Boolean) v);
-            else if (v instanceof Long) i.putExtra(key, (long) (Long) v);
-            else if (v instanceof Double) i.putExtra(key, (double) (Double) v);
             else i.putExtra(key, v == null ? null : v.toString());
         }
         return i;

@@ -193,7 +193,6 @@ public class UserPageDetailActivity extends CCDoctorNetworkActivity40 {
 			findViewById(R.id.user_center_text_view_add_detail_info).setOnClickListener(new UserPageAddDetailInfoClickListener(this));
 			findViewById(R.id.cc_title_add_post).setOnClickListener(new UserPageNewPostClickListener(this));
 			mBtnNoticeTitle.setVisibility(View.GONE);
-			findViewById(R.id.ly_userpage_action).setVisibility(View.GONE);
 		} else {
 			findViewById(R.id.user_center_text_view_add_detail_info).setVisibility(View.GONE);
 			findViewById(R.id.cc_title_add_post).setVisibility(View.GONE);

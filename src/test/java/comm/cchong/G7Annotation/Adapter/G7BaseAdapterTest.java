@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import comm.cchong.Common.Widget.WebImageView;
 import comm.cchong.G7Annotation.Annotation.ViewBinding;
@@ -37,12 +36,11 @@ public class G7BaseAdapterTest {
     }
 
     private static String text(G7BaseAdapter a, FrameLayout parent, int pos) {
-        View v = a.getView(pos, null, parent);
-        return String.valueOf(v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription());
+        return String.valueOf(a.getView(pos, null, parent).getContentDescription());
     }
 
     @Test
-    public void headersThenTitledGroupsThenFootersAndClearItemsKeepsHeaders() {
+    public void headersThenGroupsThenFootersAndClearItemsKeepsHeaders() {
         Context ctx = RuntimeEnvironment.getApplication();
         FrameLayout parent = new FrameLayout(ctx);
         G7BaseAdapter a = new G7BaseAdapter(ctx);
@@ -51,19 +49,19 @@ public class G7BaseAdapterTest {
         View footer = new View(ctx);
         a.addHeader(header);
         a.addFooter(footer);
-        a.addGroup(Arrays.asList("a", "b"), "first");
+        a.addGroup(Arrays.asList("a", "b"), null);
         a.addGroup(Arrays.asList("c"), null);
-        assertEquals(6, a.getCount());
+        assertEquals(5, a.getCount());
         assertSame(header, a.getView(0, null, parent));
-        assertEquals("first a b c", text(a, parent, 1) + " " + text(a, parent, 2) + " " + text(a, parent, 3) + " " + text(a, parent, 4));
-        assertSame(footer, a.getView(5, null, parent));
+        assertEquals("a b c", text(a, parent, 1) + " " + text(a, parent, 2) + " " + text(a, parent, 3));
+        assertSame(footer, a.getView(4, null, parent));
 
-        View row = a.getView(2, null, parent);
-        assertSame(row, a.getView(4, row, parent));
+        View row = a.getView(1, null, parent);
+        assertSame(row, a.getView(3, row, parent));
         assertEquals("c", String.valueOf(row.getContentDescription()));
 
         a.clearItems();
-        a.addGroup(Arrays.asList("d"), "");
+        a.addGroup(Arrays.asList("d"), null);
         assertEquals(3, a.getCount());
         assertSame(header, a.getView(0, null, parent));
         assertEquals("d", text(a, parent, 1));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.BloodAssistant.data.CCDataHelper;
+import comm.cchong.DataRecorder.MPChart.HistoryBubbleChartActivity;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.Measure.MeasureMenuFragmentTest;
 import comm.cchong.stub.Backend;
@@ -82,6 +83,16 @@ public class XinliTest {
             Activity a = result(XinliYiyuzhengResultActivity.class, yiyu[i]);
             assertEquals(a.getString(yiyuText[i]), ((TextView) a.findViewById(R.id.result_txt)).getText().toString());
         }
+    }
+
+    @Test
+    public void titleBarButtonsNameWhatTheyOpen() {
+        Activity a = result(XinliZibizhengResultActivity.class, 12);
+        TextView trend = (TextView) a.findViewById(R.id.cc_actionbar_img);
+        TextView history = (TextView) a.findViewById(R.id.cc_actionbar_img2);
+        assertEquals("Trend History", trend.getText() + " " + history.getText());
+        history.performClick();
+        assertEquals(HistoryBubbleChartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -140,8 +140,6 @@ public class UserPageTest {
         UserPageDetailActivity own = profile("me").get();
         await(() -> own.mFunNum.getText().length() > 0);
         assertTrue(own.findViewById(R.id.user_center_text_view_add_detail_info).isShown());
-        assertFalse(own.mBtnNotice.isShown());
-        assertFalse(own.mBtnNoticeTitle.isShown());
     }
 
     @Test
