@@ -8,9 +8,9 @@ import comm.cchong.HearingCheckPro.R;
 
 @ContentView(id = R.layout.view_photo_view)
 public class PictureDetailActivity extends ViewPhotoActivity {
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		getIntent().putExtra("j5", getIntent().getStringExtra("g8"));
-		super.onCreate(savedInstanceState);
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("j5", getIntent().getStringExtra("g8"));
+        super.onCreate(savedInstanceState);
+    }
 }

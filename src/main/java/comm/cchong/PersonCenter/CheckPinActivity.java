@@ -9,14 +9,14 @@ import comm.cchong.HearingCheckPro.R;
 
 @ContentView(id = R.layout.activity_check_pin)
 public class CheckPinActivity extends CCSupportActivity {
-    @ViewBinding(id = R.id.pin_input)
-    PinInputView inputView;
+	@ViewBinding(id = R.id.pin_input)
+	PinInputView inputView;
 
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(R.string.me_pin_title);
-        inputView.mListener = new CheckPinListener(this);
-        findViewById(R.id.pin_forget).setOnClickListener(new ForgetPinClickListener(this));
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		setTitle(R.string.me_pin_title);
+		inputView.mListener = new CheckPinListener(this);
+		findViewById(R.id.pin_forget).setOnClickListener(new ForgetPinClickListener(this));
+	}
 }

@@ -3,13 +3,13 @@ package comm.cchong.PersonCenter;
 import android.content.DialogInterface;
 
 class ForgetPinConfirmListener implements DialogInterface.OnClickListener {
-    final ForgetPinClickListener parent;
+	final ForgetPinClickListener parent;
 
-    ForgetPinConfirmListener(ForgetPinClickListener parent) {
-        this.parent = parent;
-    }
+	ForgetPinConfirmListener(ForgetPinClickListener parent) {
+		this.parent = parent;
+	}
 
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-    }
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
 }

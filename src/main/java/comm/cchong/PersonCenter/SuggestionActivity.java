@@ -19,46 +19,46 @@ import comm.cchong.HearingCheckPro.R;
 
 @ContentView(id = R.layout.activity_suggestion)
 public class SuggestionActivity extends CCSupportNetworkActivity {
-    int mSatisfaction = -1;
-    @ViewBinding(id = R.id.suggest_submit)
-    Button mSubmitButton;
-    @ViewBinding(id = R.id.suggest_scroll)
-    ScrollView mScrollLayout;
-    @ViewBinding(id = R.id.suggest_text)
-    EditText mTextView;
-    @ViewBinding(id = R.id.suggest_satisfaction)
-    TextView mSatisfactionView;
+	int mSatisfaction = -1;
+	@ViewBinding(id = R.id.suggest_submit)
+	Button mSubmitButton;
+	@ViewBinding(id = R.id.suggest_scroll)
+	ScrollView mScrollLayout;
+	@ViewBinding(id = R.id.suggest_text)
+	EditText mTextView;
+	@ViewBinding(id = R.id.suggest_satisfaction)
+	TextView mSatisfactionView;
 
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(R.string.me_suggestion);
-        mTextView.addTextChangedListener(new SuggestionTextWatcher(this));
-        mTextView.setOnTouchListener(new SuggestionTouchListener(this));
-        findViewById(R.id.suggest_my_feedback).setOnClickListener(new FeedbackTopicClickListener(this));
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		setTitle(R.string.me_suggestion);
+		mTextView.addTextChangedListener(new SuggestionTextWatcher(this));
+		mTextView.setOnTouchListener(new SuggestionTouchListener(this));
+		findViewById(R.id.suggest_my_feedback).setOnClickListener(new FeedbackTopicClickListener(this));
+	}
 
-    @ClickResponder(id = R.id.suggest_satisfaction)
-    protected void chooseSatisfaction(View v) {
-        startActivityForResult(new Intent(this, SatisfactionActivity.class), 1);
-    }
+	@ClickResponder(id = R.id.suggest_satisfaction)
+	protected void chooseSatisfaction(View v) {
+		startActivityForResult(new Intent(this, SatisfactionActivity.class), 1);
+	}
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            mSatisfaction = data.getIntExtra("k0", -1);
-            mSatisfactionView.setText(getResources().getStringArray(R.array.me_satisfaction_levels)[mSatisfaction]);
-            mSubmitButton.setEnabled(mTextView.length() > 0);
-        }
-    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null) {
+			mSatisfaction = data.getIntExtra("k0", -1);
+			mSatisfactionView.setText(getResources().getStringArray(R.array.me_satisfaction_levels)[mSatisfaction]);
+			mSubmitButton.setEnabled(mTextView.length() > 0);
+		}
+	}
 
-    @ClickResponder(id = R.id.suggest_submit)
-    protected void submit(View v) {
-        ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(getString(R.string.me_working));
-        showDialog(dialog, "feedback");
-        String[] post = {"username", BloodApp.getInstance().getCCUser().Username, "satisfaction", "" + mSatisfaction,
-                "content", mTextView.getText().toString()};
-        getScheduler().sendOperation(new SettingsRequest(SettingsRequest.API + "feedback", post, new JSONableObject(), new SubmitFeedbackCallback(this, dialog)));
-    }
+	@ClickResponder(id = R.id.suggest_submit)
+	protected void submit(View v) {
+		ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(getString(R.string.me_working));
+		showDialog(dialog, "feedback");
+		String[] post = {"username", BloodApp.getInstance().getCCUser().Username, "satisfaction", "" + mSatisfaction,
+				"content", mTextView.getText().toString()};
+		getScheduler().sendOperation(new SettingsRequest(SettingsRequest.API + "feedback", post, new JSONableObject(), new SubmitFeedbackCallback(this, dialog)));
+	}
 }

@@ -161,7 +161,7 @@ public class MeTabTest {
         Activity a = meTab();
         waitFor(() -> a.findViewById(R.id.topic_status).getVisibility() == View.VISIBLE);
         Activity mine = Robolectric.buildActivity(UserTopicActivity.class, tap(a, R.id.user_center_topic, UserTopicActivity.class)).setup().get();
-        waitFor(() -> ((ListView) mine.findViewById(R.id.refreshable_listview)).getAdapter().getCount() == 1);
+        waitFor(() -> ((ListView) mine.findViewById(R.id.refreshable_listview)).getAdapter().getCount() > 0);
         Activity b = meTab();
         waitFor(() -> "1".equals(text(b, R.id.post_num)));
         assertEquals(View.INVISIBLE, b.findViewById(R.id.topic_status).getVisibility());

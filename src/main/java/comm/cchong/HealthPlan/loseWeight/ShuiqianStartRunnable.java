@@ -1,18 +1,18 @@
 package comm.cchong.HealthPlan.loseWeight;
 
 class ShuiqianStartRunnable implements Runnable {
-    final LoseWeightTrainShuiqianActivity activity;
+	final LoseWeightTrainShuiqianActivity activity;
 
-    ShuiqianStartRunnable(LoseWeightTrainShuiqianActivity activity) {
-        this.activity = activity;
-    }
+	ShuiqianStartRunnable(LoseWeightTrainShuiqianActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        if (activity.mbQuit) {
-            return;
-        }
-        activity.mbInit = true;
-        activity.playContent();
-    }
+	@Override
+	public void run() {
+		if (activity.mbQuit) {
+			return;
+		}
+		activity.mbInit = true;
+		activity.playContent();
+	}
 }

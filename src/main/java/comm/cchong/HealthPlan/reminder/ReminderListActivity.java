@@ -10,23 +10,23 @@ import comm.cchong.HearingCheckPro.R;
 
 @ContentView(id = R.layout.activity_reminder_list)
 public class ReminderListActivity extends CCSupportActivity {
-    @ViewBinding(id = R.id.reminder_list)
-    ListView mListView;
+	@ViewBinding(id = R.id.reminder_list)
+	ListView mListView;
 
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(R.string.cc_reminder_list);
-        findViewById(R.id.reminder_add).setOnClickListener(new AddReminderClickListener(this));
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		setTitle(R.string.cc_reminder_list);
+		findViewById(R.id.reminder_add).setOnClickListener(new AddReminderClickListener(this));
+	}
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        reloadData();
-    }
+	@Override
+	protected void onResume() {
+		super.onResume();
+		reloadData();
+	}
 
-    void reloadData() {
-        mListView.setAdapter(new ReminderListAdapter(this, new ReminderReloadListener(this)));
-    }
+	void reloadData() {
+		mListView.setAdapter(new ReminderListAdapter(this, new ReminderReloadListener(this)));
+	}
 }

@@ -4,18 +4,18 @@ import android.os.Handler;
 import android.os.Message;
 
 class BlindMoveHandler extends Handler {
-    final VisionTrainBlindMoveActivity activity;
+	final VisionTrainBlindMoveActivity activity;
 
-    BlindMoveHandler(VisionTrainBlindMoveActivity activity) {
-        this.activity = activity;
-    }
+	BlindMoveHandler(VisionTrainBlindMoveActivity activity) {
+		this.activity = activity;
+	}
 
-    int mTicks;
+	int mTicks;
 
-    @Override
-    public void handleMessage(Message msg) {
-        activity.showBall();
-        mTicks += 1;
-        activity.mTimeBack.setText(String.valueOf(Math.max(0, 36 - mTicks) * 2));
-    }
+	@Override
+	public void handleMessage(Message msg) {
+		activity.showBall();
+		mTicks += 1;
+		activity.mTimeBack.setText(String.valueOf(Math.max(0, 36 - mTicks) * 2));
+	}
 }

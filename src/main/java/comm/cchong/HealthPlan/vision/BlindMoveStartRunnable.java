@@ -1,14 +1,14 @@
 package comm.cchong.HealthPlan.vision;
 
 class BlindMoveStartRunnable implements Runnable {
-    final VisionTrainBlindMoveActivity activity;
+	final VisionTrainBlindMoveActivity activity;
 
-    BlindMoveStartRunnable(VisionTrainBlindMoveActivity activity) {
-        this.activity = activity;
-    }
+	BlindMoveStartRunnable(VisionTrainBlindMoveActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        activity.startTimer();
-    }
+	@Override
+	public void run() {
+		activity.startTimer();
+	}
 }

@@ -3,24 +3,24 @@ package comm.cchong.HealthPlan.vision;
 import android.view.animation.Animation;
 
 class CloseEyeShowListener implements Animation.AnimationListener {
-    final VisionTrainCloseTwoEyeActivity activity;
+	final VisionTrainCloseTwoEyeActivity activity;
 
-    CloseEyeShowListener(VisionTrainCloseTwoEyeActivity activity) {
-        this.activity = activity;
-    }
+	CloseEyeShowListener(VisionTrainCloseTwoEyeActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onAnimationStart(Animation animation) {
-    }
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
 
-    @Override
-    public void onAnimationEnd(Animation animation) {
-        if (!activity.mbQuit) {
-            activity.mBallCover.startAnimation(activity.mAnimationHide);
-        }
-    }
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if (!activity.mbQuit) {
+			activity.mBallCover.startAnimation(activity.mAnimationHide);
+		}
+	}
 
-    @Override
-    public void onAnimationRepeat(Animation animation) {
-    }
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
 }

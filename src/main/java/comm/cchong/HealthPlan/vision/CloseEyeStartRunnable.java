@@ -1,14 +1,14 @@
 package comm.cchong.HealthPlan.vision;
 
 class CloseEyeStartRunnable implements Runnable {
-    final VisionTrainCloseTwoEyeActivity activity;
+	final VisionTrainCloseTwoEyeActivity activity;
 
-    CloseEyeStartRunnable(VisionTrainCloseTwoEyeActivity activity) {
-        this.activity = activity;
-    }
+	CloseEyeStartRunnable(VisionTrainCloseTwoEyeActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        activity.startTimer();
-    }
+	@Override
+	public void run() {
+		activity.startTimer();
+	}
 }

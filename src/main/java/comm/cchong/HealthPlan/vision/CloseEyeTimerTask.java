@@ -3,14 +3,14 @@ package comm.cchong.HealthPlan.vision;
 import java.util.TimerTask;
 
 class CloseEyeTimerTask extends TimerTask {
-    final VisionTrainCloseTwoEyeActivity activity;
+	final VisionTrainCloseTwoEyeActivity activity;
 
-    CloseEyeTimerTask(VisionTrainCloseTwoEyeActivity activity) {
-        this.activity = activity;
-    }
+	CloseEyeTimerTask(VisionTrainCloseTwoEyeActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void run() {
-        activity.mHandler.sendEmptyMessage(0);
-    }
+	@Override
+	public void run() {
+		activity.mHandler.sendEmptyMessage(0);
+	}
 }

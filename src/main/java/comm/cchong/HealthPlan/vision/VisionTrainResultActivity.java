@@ -19,46 +19,46 @@ import comm.cchong.PersonCenter.network.operation.CoinGainTask;
 
 @ContentView(id = R.layout.activity_train_result)
 public class VisionTrainResultActivity extends CCSupportNetworkActivity {
-    @ViewBinding(id = R.id.train_result_name)
-    TextView mName;
-    @ViewBinding(id = R.id.train_result_coin)
-    TextView mCoinTxt;
-    @ViewBinding(id = R.id.train_result_claim)
-    View mClaimBtn;
+	@ViewBinding(id = R.id.train_result_name)
+	TextView mName;
+	@ViewBinding(id = R.id.train_result_coin)
+	TextView mCoinTxt;
+	@ViewBinding(id = R.id.train_result_claim)
+	View mClaimBtn;
 
-    int mCoinNum;
-    String mCoinKey;
+	int mCoinNum;
+	String mCoinKey;
 
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        Intent intent = getIntent();
-        mCoinNum = intent.getIntExtra("coin_num", 0);
-        mCoinKey = intent.getStringExtra("train_type") + "Coin" + intent.getIntExtra("train_id", 0);
-        setTitle(intent.getStringExtra("train_name"));
-        mName.setText(getString(R.string.cc_train_done, intent.getStringExtra("train_name")));
-        updateCoinState();
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		Intent intent = getIntent();
+		mCoinNum = intent.getIntExtra("coin_num", 0);
+		mCoinKey = intent.getStringExtra("train_type") + "Coin" + intent.getIntExtra("train_id", 0);
+		setTitle(intent.getStringExtra("train_name"));
+		mName.setText(getString(R.string.cc_train_done, intent.getStringExtra("train_name")));
+		updateCoinState();
+	}
 
-    void updateCoinState() {
-        boolean gained = CCDataHelper.hasGainCoinToday(this, mCoinKey);
-        mClaimBtn.setVisibility(gained ? View.GONE : View.VISIBLE);
-        mCoinTxt.setText(gained ? getString(R.string.cc_train_coin_gained) : getString(R.string.cc_train_coin_reward, mCoinNum));
-    }
+	void updateCoinState() {
+		boolean gained = CCDataHelper.hasGainCoinToday(this, mCoinKey);
+		mClaimBtn.setVisibility(gained ? View.GONE : View.VISIBLE);
+		mCoinTxt.setText(gained ? getString(R.string.cc_train_coin_gained) : getString(R.string.cc_train_coin_reward, mCoinNum));
+	}
 
-    @ClickResponder(id = R.id.train_result_claim)
-    protected void onClaim(View v) {
-        if (!LoginChecker.checkUser(this)) {
-            return;
-        }
-        final CCUser user = BloodApp.getInstance().getCCUser();
-        CoinGainTask task = new CoinGainTask(user.Username, user.Password, "" + mCoinNum, user.Coin, mCoinKey,
-                new CoinGainCallback(this, mCoinKey, "1") {
-                    @Override
-                    protected void onCoinGained(CCUser user) {
-                        updateCoinState();
-                    }
-                });
-        getScheduler().sendBlockOperation(this, task, getString(R.string.stepcounter_taking_coin));
-    }
+	@ClickResponder(id = R.id.train_result_claim)
+	protected void onClaim(View v) {
+		if (!LoginChecker.checkUser(this)) {
+			return;
+		}
+		final CCUser user = BloodApp.getInstance().getCCUser();
+		CoinGainTask task = new CoinGainTask(user.Username, user.Password, "" + mCoinNum, user.Coin, mCoinKey,
+				new CoinGainCallback(this, mCoinKey, "1") {
+					@Override
+					protected void onCoinGained(CCUser user) {
+						updateCoinState();
+					}
+				});
+		getScheduler().sendBlockOperation(this, task, getString(R.string.stepcounter_taking_coin));
+	}
 }

@@ -6,9 +6,9 @@ import comm.cchong.Common.BaseActivity.CCSupportActivity;
 import comm.cchong.HearingCheckPro.R;
 
 public class VisionTrainTwoObjectActivity extends CCSupportActivity {
-    @Override
-    protected void onContinueCreate(Bundle savedInstanceState) {
-        super.onContinueCreate(savedInstanceState);
-        setTitle(R.string.cc_train_vision_two_object);
-    }
+	@Override
+	protected void onContinueCreate(Bundle savedInstanceState) {
+		super.onContinueCreate(savedInstanceState);
+		setTitle(R.string.cc_train_vision_two_object);
+	}
 }
