@@ -50,8 +50,7 @@ public class MainTabActivity extends CCSupportActivity implements View.OnClickLi
         }
         setTitle(((TextView) findViewById(tabId)).getText());
         // a tab with a title bar of its own (Measure's title_ly, the Me tab's bar) hides the host's
-        boolean ownBar = fragment instanceof MeasureMenuFragment
-                || fragment instanceof CCCheckFragment && !((CCCheckFragment) fragment).useDefaultActionBar();
+        boolean ownBar = fragment instanceof CCCheckFragment && !((CCCheckFragment) fragment).useDefaultActionBar();
         findViewById(R.id.cc_actionbar).setVisibility(ownBar ? View.GONE : View.VISIBLE);
     }
 }

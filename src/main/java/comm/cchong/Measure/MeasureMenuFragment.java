@@ -66,6 +66,11 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
 	}
 
 	@Override
+	public boolean useDefaultActionBar() {
+		return false;
+	}
+
+	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		initView(view); // 初始化 view
