@@ -4,6 +4,8 @@ import comm.cchong.BloodAssistant.Network.Http.WebOperation;
 import comm.cchong.BloodAssistant.Network.OperationListener;
 import comm.cchong.G7Annotation.Json.JSONableObject;
 
+import java.net.URLEncoder;
+
 public class FixByHandRequest extends WebOperation {
 
     private String mUserID;
@@ -26,7 +28,7 @@ public class FixByHandRequest extends WebOperation {
 	@Override
     public String buildUrlQuery(){
 		String url = "http://www.measure-service.example/api/do_fix.php?Action=addFix_hand"
-				+ "&value=" + mBP +"&base="+mBase+"&username="+mUserID;
+				+ "&value=" + URLEncoder.encode(mBP) +"&base="+URLEncoder.encode(mBase)+"&username="+URLEncoder.encode(mUserID);
         return url;
 	}
 

@@ -4,6 +4,7 @@ import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.ClipboardManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -335,7 +336,10 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK );
         intent.setComponent(cmp);
-        startActivityForResult(intent, 0);
+        try {
+            startActivityForResult(intent, 0);
+        } catch (ActivityNotFoundException e) {
+        }
 
         Toast toastStart = new Toast(getActivity().getApplicationContext());
         toastStart.setDuration(Toast.LENGTH_SHORT);
@@ -527,6 +531,7 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
         wave1.clearAnimation();
         wave2.clearAnimation();
         wave3.clearAnimation();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

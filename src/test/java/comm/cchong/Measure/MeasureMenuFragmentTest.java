@@ -1,6 +1,7 @@
 package comm.cchong.Measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
@@ -142,6 +144,26 @@ public class MeasureMenuFragmentTest {
                 || reminders.get(1).getTitle().equals("Measure - Blood pressure"));
         launch();
         assertEquals(2, new ReminderManager(a).getAllReminders().size());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void likeWithoutTheMessengerAppStillShowsTheGuide() {
+        MainTabActivity a = launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.wechat_like).performClick();
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void wavesStoppedEarlyStayStopped() {
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        frame();
+        tabs.pause().stop();
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(250));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(tabs.get().findViewById(R.id.wave2).getAnimation());
+        assertNull(tabs.get().findViewById(R.id.wave3).getAnimation());
     }
 
     @SuppressWarnings("unchecked")

@@ -157,9 +157,9 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
      * 根据评测结果进行判断
      */
     public String getResultTxt(int v) {
-        // Bands are: below 26, 26 to 31, above 31. getShortResultTxt must use the same bounds.
+        // Bands are: 26 or below, 27 to 31, above 31. getShortResultTxt must use the same bounds.
         String mTxt = "";
-        if (v < 26) {
+        if (v <= 26) {
             mTxt = getResources().getString(
                     R.string.cc_measure_xinli_zibi_result_0);
         } else if (v <= 31) {
@@ -178,7 +178,7 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
      */
     public String getShortResultTxt(int v) {
         String mTxt = "";
-        if (v < 26) {
+        if (v <= 26) {
             mTxt = "我没有自闭的倾向";
         } else if (v <= 31) {
             mTxt = "我有轻微的自闭倾向";

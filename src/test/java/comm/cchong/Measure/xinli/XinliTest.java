@@ -66,7 +66,7 @@ public class XinliTest {
 
     @Test
     public void resultBandsFollowTheScore() {
-        int[] zibi = {0, 25, 26, 31, 32};
+        int[] zibi = {0, 26, 27, 31, 32};
         int[] zibiText = {R.string.cc_measure_xinli_zibi_result_0, R.string.cc_measure_xinli_zibi_result_0,
                 R.string.cc_measure_xinli_zibi_result_31, R.string.cc_measure_xinli_zibi_result_31,
                 R.string.cc_measure_xinli_zibi_result_53};

@@ -207,14 +207,14 @@ public class MyTaskActivity extends CCSupportNetworkActivity {
 			lungTakenText.setText(getString(R.string.mytask_task_unfinished));
 		}
 
-		StepCounterManager.sharedInstance().getDataToday();
+		int stepsToday = StepCounterManager.sharedInstance().getDataToday().getStep();
 
 		View steps = findViewById(R.id.ly_5);
 		steps.setOnClickListener(new PedometerClickListener(this));
 
 		View stepsTaken = findViewById(R.id.done_5);
 		TextView stepsTakenText = (TextView) findViewById(R.id.undo_5);
-		stepsTakenText.setText(getString(R.string.mytask_task_finished_no_take));
+		stepsTakenText.setText(getString(stepsToday >= 5000 ? R.string.mytask_task_finished_no_take : R.string.mytask_task_unfinished));
 		stepsTaken.setVisibility(View.INVISIBLE);
 		
 		View visionTrainBtn = findViewById(R.id.ly_6);
