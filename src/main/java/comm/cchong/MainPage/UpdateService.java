@@ -38,9 +38,8 @@ public class UpdateService extends Service {
             public void operationExecutedSuccess(Operation operation, OperationResult result) {
                 VersionInfo data = (VersionInfo) result.getData();
                 try {
-                    // compared as the Settings screen does: numbers with the dots removed
-                    if ("success".equals(data.status) && Integer.parseInt(data.latest_version.trim().replace(".", ""))
-                            > Integer.parseInt(AppInfo.getShortApiVersion().trim().replace(".", "")))
+                    // compared as the Settings screen does: part by part, as numbers
+                    if ("success".equals(data.status) && AppInfo.compareVersions(data.latest_version, AppInfo.getShortApiVersion()) > 0)
                         Toast.makeText(app, app.getString(R.string.cc_setting_upgrade_to_latest) + " " + data.latest_version, Toast.LENGTH_LONG).show();
                 } catch (NumberFormatException ignored) {
                 }

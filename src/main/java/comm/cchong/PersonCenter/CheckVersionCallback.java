@@ -27,9 +27,9 @@ class CheckVersionCallback implements OperationListener {
 			if (!"success".equals(data.status))
 				activity.showToast (activity.getString(R.string.cc_setting_check_version_error));
 			else {
-				// versions are compared as numbers with the dots removed
-				int code = Integer.parseInt(AppInfo.getShortApiVersion ().trim ().replace (".", ""));
-				int compare = Integer.parseInt(data.latest_version.trim ().replace (".", ""));
+				// versions are compared part by part; compare is above code when the latest is newer
+				int code = 0;
+				int compare = AppInfo.compareVersions(data.latest_version, AppInfo.getShortApiVersion ());
 				if (code >= compare) {
 					activity.mCheckStatus.setVisibility(View.INVISIBLE);
 					activity.mCheckVersionBtn.setText(activity.getString(R.string.cc_setting_curent_version_latest));

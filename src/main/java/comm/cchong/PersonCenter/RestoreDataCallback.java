@@ -38,6 +38,7 @@ class RestoreDataCallback extends ContextOperationCallback {
 			restoreThread.start();
 		} catch (Exception ex) {
 			this.activity.dismissDialog("restore_data");
+			Toast.makeText(this.activity, ex.toString(), Toast.LENGTH_SHORT).show();
 			ex.printStackTrace();
 		}
 	}

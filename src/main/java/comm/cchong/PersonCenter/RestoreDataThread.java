@@ -41,8 +41,9 @@ class RestoreDataThread extends Thread {
 			}
 			callback.activity.mHandler.obtainMessage(1, 0, 0).sendToTarget();
 		} catch (Exception e) {
-			callback.activity.mHandler.obtainMessage(1, 0, 0).sendToTarget();
+			callback.activity.mHandler.obtainMessage(1, e).sendToTarget();
 		}
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

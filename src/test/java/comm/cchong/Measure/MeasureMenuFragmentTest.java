@@ -206,6 +206,13 @@ public class MeasureMenuFragmentTest {
     }
 
     @Test
+    public void updateCheckTellsOfANewerVersionWithFewerParts() throws Exception {
+        Store.misc.put(SettingsApi.LATEST, "4.2");
+        UpdateService.checkUpdateBackground(null);
+        await(() -> (BloodApp.getInstance().getString(R.string.cc_setting_upgrade_to_latest) + " 4.2").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void restoredStepsShowOnTheMeasureTab() throws Exception {
         signIn("amy");
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());

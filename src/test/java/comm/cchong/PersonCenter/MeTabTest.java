@@ -193,6 +193,14 @@ public class MeTabTest {
         SettingsActivity s2 = settingsRow(SettingsActivity.class);
         waitFor(() -> s2.mCheckStatus.getVisibility() == View.VISIBLE);
         assertEquals(s2.getString(R.string.cc_setting_upgrade_to_latest) + " 99.0", s2.mCheckVersionBtn.getText().toString());
+
+        // part by part against the installed 4.1.0: 4.0.10 is older, 4.2 is newer
+        Store.misc.put(SettingsApi.LATEST, "4.0.10");
+        SettingsActivity s3 = settingsRow(SettingsActivity.class);
+        waitFor(() -> s3.getString(R.string.cc_setting_curent_version_latest).equals(s3.mCheckVersionBtn.getText().toString()));
+        Store.misc.put(SettingsApi.LATEST, "4.2");
+        SettingsActivity s4 = settingsRow(SettingsActivity.class);
+        waitFor(() -> (s4.getString(R.string.cc_setting_upgrade_to_latest) + " 4.2").equals(s4.mCheckVersionBtn.getText().toString()));
     }
 
     @Test

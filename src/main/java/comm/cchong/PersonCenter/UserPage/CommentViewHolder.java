@@ -59,6 +59,7 @@ public class CommentViewHolder extends G7ViewHolder<CommentItem> {
 			if (TextUtils.isEmpty(item.comment_content)) {
 				mTitleContent.setVisibility(View.GONE);
 			}else{
+				mTitleContent.setVisibility(View.VISIBLE);
 				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.comment_content));
 			}
 			mTimeView.setText(BBSUserUtils.getDistTime(context, item.comment_date));
@@ -67,6 +68,7 @@ public class CommentViewHolder extends G7ViewHolder<CommentItem> {
 			if (TextUtils.isEmpty(item.topic_base)) {
 				mTopicBase.setVisibility(View.GONE);
 			}else{
+				mTopicBase.setVisibility(View.VISIBLE);
 				mTopicBase.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_base));
 			}					
 		} catch (Exception e) {

@@ -61,7 +61,7 @@ public class TopicDetailViewHolder extends G7ViewHolder<TopicDetailItem> {
 	private void setWebImageView(Context context, WebImageView mImage, String url) {
 		mImage.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(url)) {
-			if (url.toLowerCase().startsWith("http://")) {
+			if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
 				mImage.setImageURL(url, context);
 				mImage.setOnClickListener(new PictureClickListener(this, context, url));
 			}
@@ -93,6 +93,7 @@ public class TopicDetailViewHolder extends G7ViewHolder<TopicDetailItem> {
 			if (TextUtils.isEmpty(item.topic_content)) {
 				mTitleContent.setVisibility(View.GONE);
 			}else{
+				mTitleContent.setVisibility(View.VISIBLE);
 				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_content));
 			}
 			mTimeView.setText(BBSUserUtils.getDistTime(context, item.topic_date));

@@ -94,7 +94,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 	protected void initView(View base) {
 		super.initView(base);
 		getListView().setDividerHeight(0);
-		getListView().setSelector(new ColorDrawable(android.R.color.transparent));
+		getListView().setSelector(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 		enablePullRefresh(true);
 	}
 

@@ -68,7 +68,7 @@ public class UserTopicViewHolder extends G7ViewHolder<TopicItem> {
 	private void setWebImageView(Context context, WebImageView mImage, String url) {
 		mImage.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(url)) {
-			if (url.toLowerCase().startsWith("http://")) {
+			if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
 				mImage.setImageURL(url, context);
 				mImage.setOnClickListener(new ImageClickListener(this, context, url));
 			}
@@ -97,6 +97,7 @@ public class UserTopicViewHolder extends G7ViewHolder<TopicItem> {
 			if (TextUtils.isEmpty(item.topic_content)) {
 				mTitleContent.setVisibility(View.GONE);
 			}else{
+				mTitleContent.setVisibility(View.VISIBLE);
 				mTitleContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.topic_content));
 			}
 			mTimeView.setText(BBSUserUtils.getDistTime(context, item.topic_date));

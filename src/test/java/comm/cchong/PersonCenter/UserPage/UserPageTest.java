@@ -20,12 +20,15 @@ import comm.cchong.BBS.BBSDetailActivity;
 import comm.cchong.BBS.PictureDetailActivity;
 import comm.cchong.BloodApp.BloodApp;
 import comm.cchong.Data.User.CCUser;
+import comm.cchong.G7Annotation.Adapter.G7BaseAdapter;
+import comm.cchong.G7Annotation.Adapter.G7ViewHolder;
 import comm.cchong.HearingCheckPro.R;
 import comm.cchong.PersonCenter.Account.CChongLoginActivity40;
 import comm.cchong.PersonCenter.Family.FamilyChatDetailActivity;
 import comm.cchong.stub.Backend;
 import comm.cchong.stub.Store;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -263,5 +266,37 @@ public class UserPageTest {
         assertEquals("Bob", text(r, R.id.nickname));
         r.findViewById(R.id.userface).performClick();
         assertEquals("bob", next(host).getStringExtra("username"));
+    }
+
+    /** Binds a row to the first item, then reuses that row for the second, as a scrolling list does. */
+    static View reused(Activity a, Class<?> type, Class<? extends G7ViewHolder> holder, Object first, Object second) {
+        G7BaseAdapter adapter = new G7BaseAdapter(a);
+        adapter.setHolderForObject(type, holder);
+        adapter.addGroup(Arrays.asList(first, second), "");
+        ListView l = new ListView(a);
+        return adapter.getView(1, adapter.getView(0, null, l), l);
+    }
+
+    @Test
+    public void reusedRowsShowTheTextTheirEarlierItemLacked() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentItem comment = new CommentItem();
+        comment.comment_content = "nice";
+        comment.topic_base = "base";
+        View c = reused(a, CommentItem.class, CommentViewHolder.class, new CommentItem(), comment);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.title).getVisibility());
+        assertEquals(View.VISIBLE, c.findViewById(R.id.topic_base).getVisibility());
+        assertEquals("nice", text(c, R.id.title));
+
+        TopicDetailItem detail = new TopicDetailItem();
+        detail.topic_content = "body";
+        View d = reused(a, TopicDetailItem.class, TopicDetailViewHolder.class, new TopicDetailItem(), detail);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.content).getVisibility());
+
+        TopicItem blank = new TopicItem(), topic = new TopicItem();
+        blank.topic_title = topic.topic_title = "";
+        topic.topic_content = "body";
+        View t = reused(a, TopicItem.class, UserTopicViewHolder.class, blank, topic);
+        assertEquals(View.VISIBLE, t.findViewById(R.id.content).getVisibility());
     }
 }
