@@ -204,13 +204,13 @@ public class MeasureMenuFragmentTest {
     public void stepSensorMovesStepsTodayAndTheHealthPlanBar() throws Exception {
         // the waves' frames are slow here: four a second while the tab waits for its 3 s start of the step counter
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(250));
-        Store.misc.put(SettingsApi.LATEST, "4.2.0");
+        Store.misc.put(SettingsApi.LATEST, "4.2");
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
         MainTabActivity a = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> (a.getString(R.string.cc_setting_upgrade_to_latest) + " 4.2.0").equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> (a.getString(R.string.cc_setting_upgrade_to_latest) + " 4.2").equals(ShadowToast.getTextOfLatestToast()));
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(StepService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(StepService.class, start).create();
@@ -225,13 +225,6 @@ public class MeasureMenuFragmentTest {
         ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(12, ((StepBar) a.findViewById(R.id.hp_step_bar)).getProgress());
-    }
-
-    @Test
-    public void updateCheckTellsOfANewerVersionWithFewerParts() throws Exception {
-        Store.misc.put(SettingsApi.LATEST, "4.2");
-        UpdateService.checkUpdateBackground(null);
-        await(() -> (BloodApp.getInstance().getString(R.string.cc_setting_upgrade_to_latest) + " 4.2").equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
