@@ -54,7 +54,7 @@ public class BBSContentViewHolder extends G7ViewHolder<TopicInfo> {
     private void setWebImageView(Context context, WebImageView view, String imageUrl) {
         view.setVisibility(0);
         if (!TextUtils.isEmpty(imageUrl)) {
-            if (imageUrl.toLowerCase().startsWith("http://")) {
+            if (imageUrl.toLowerCase().startsWith("http://") || imageUrl.toLowerCase().startsWith("https://")) {
                 view.setImageURL(imageUrl, context);
                 view.setOnClickListener(new PictureClickListener(this, context, imageUrl));
             } else {

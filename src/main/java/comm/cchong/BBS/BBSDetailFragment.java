@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         imageView.setMaxHeight(nWidth*5);
 
         if (!TextUtils.isEmpty(strImageURL)) {
-            if (strImageURL.toLowerCase().startsWith("http://")) {
+            if (strImageURL.toLowerCase().startsWith("http://") || strImageURL.toLowerCase().startsWith("https://")) {
                 imageView.setImageURL(strImageURL, context);
                 imageView.setOnClickListener(new WebImageClickListener(this, context, strImageURL));
             } else {
@@ -401,7 +402,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         {
             strPath = "";
         }
-        else if ( strOriginPath.toLowerCase().startsWith("http://") )
+        else if ( strOriginPath.toLowerCase().startsWith("http://") || strOriginPath.toLowerCase().startsWith("https://") )
         {
             strPath = strOriginPath;
         }
@@ -443,7 +444,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         super.initView(rootView);
 
         getListView().setDividerHeight(0);
-        getListView().setSelector(new ColorDrawable(android.R.color.transparent));
+        getListView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         enablePullRefresh(true);
 
@@ -510,6 +511,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             try {
                 FileInputStream fis = new FileInputStream( strFilePath );
                 bmp = BitmapFactory.decodeStream(fis);
+                fis.close();
             } catch ( Exception e )
             {
                 e.printStackTrace();
@@ -530,6 +532,11 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             catch ( Exception e)
             {
                 e.printStackTrace();
+            }
+            if (TextUtils.isEmpty(mUploadFilePath)) {
+                showToast(R.string.upload_failed);
+                mSubmitView.setEnabled(true);
+                return;
             }
 
             String sImageKey = "";

@@ -24,6 +24,7 @@ class NewsPhotoUploadThread extends Thread {
         } else {
             this.activity.mHandler.sendEmptyMessage(3);
         }
+        Looper.myLooper().quit();
         Looper.loop();
     }
 }

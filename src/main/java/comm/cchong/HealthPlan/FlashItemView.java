@@ -51,10 +51,8 @@ class FlashItemView extends LinearLayout {
             width = width/2;
         }
 
-        // vl is the same object passed to title above, so this width and height also apply to the
-        // title.
-        vl.width = width;
-        vl.height = width;
+        // A new object: vl is also the title's, which keeps its own width and height.
+        vl = new LayoutParams(width, width);
         icon.setLayoutParams(vl);
         icon.setScaleType(ImageView.ScaleType.FIT_XY);
         // FastExeItemSelectedListener finds the icon through this id.

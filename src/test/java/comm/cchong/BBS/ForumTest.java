@@ -1,6 +1,7 @@
 package comm.cchong.BBS;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,7 +141,7 @@ public class ForumTest {
     @Test
     public void forumListPutsPinnedFirstAndOpensTopicsPicturesAndNewPost() throws Exception {
         topic(1, "Old pinned", true, "");
-        topic(2, "Older", false, "");
+        topic(2, "Older", false, "https://pics.example/o.jpg");
         topic(3, "Newest", false, "a.jpg");
         BBSForumAcitivity a = open(BBSForumAcitivity.class, "forum_id", 1, "forum_name", "Health");
         waitFor(() -> list(a).getAdapter().getCount() == 3);
@@ -150,6 +151,8 @@ public class ForumTest {
         assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("topic_id", 0));
         row(a, 1).findViewById(R.id.userpage_pic_1).performClick();
         assertEquals("http://images.bbs.example/post_a.jpg", shadowOf(a).getNextStartedActivity().getStringExtra("g8"));
+        row(a, 2).findViewById(R.id.userpage_pic_1).performClick();
+        assertEquals("https://pics.example/o.jpg", shadowOf(a).getNextStartedActivity().getStringExtra("g8"));
         a.findViewById(R.id.cc_actionbar_img).performClick();
         assertEquals("Health", next(a, BBSStartPostActivity.class).mForumName);
     }
@@ -169,7 +172,7 @@ public class ForumTest {
     @Test
     public void detailShowsHeaderAndRepliesWithoutAdminButtons() throws Exception {
         signIn("amy", false);
-        topic(5, "Hello", false, "x.jpg").put("replies", 2);
+        topic(5, "Hello", false, "x.jpg|https://pics.example/y.jpg").put("replies", 2);
         reply(1, 5, "first [smile]");
         reply(2, 5, "second");
         BBSDetailActivity a = open(BBSDetailActivity.class, "topic_id", 5);
@@ -187,6 +190,8 @@ public class ForumTest {
         assertEquals("bob", shadowOf(a).getNextStartedActivity().getStringExtra("username"));
         h.findViewById(R.id.gendor_detail_header_image_iv).performClick();
         assertEquals("http://images.forum-cdn.example/upload_x.jpg", shadowOf(a).getNextStartedActivity().getStringExtra("g8"));
+        h.findViewById(R.id.gendor_detail_header_image_iv2).performClick();
+        assertEquals("https://pics.example/y.jpg", shadowOf(a).getNextStartedActivity().getStringExtra("g8"));
         a.findViewById(R.id.cc_actionbar_btn).performClick();
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Hello\nhttp://www.forum-host.example/bbs/newscontent.php?share=1&nid=5", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -304,6 +309,17 @@ public class ForumTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(2, Store.topics.get(0).get("forum_id"));
         assertEquals("Food", next(a, BBSForumAcitivity.class).forumName);
+    }
+
+    @Test
+    public void uploadThreadsEndAfterReporting() throws Exception {
+        BBSStartPostActivity a = open(BBSStartPostActivity.class, "forum_id", 1);
+        a.mUploadFilePathList.add(png().getPath());
+        for (Thread t : new Thread[] {new PhotoUploadThread(a, 0), new NewsPhotoUploadThread(a, 0)}) {
+            t.start();
+            t.join(5000);
+            assertFalse(t.isAlive());
+        }
     }
 
     @Test

@@ -123,4 +123,14 @@ public class HealthPlanTest {
         idle(1000);
         assertEquals(R.drawable.icon_crunch_0, shadowOf(a.mCurrentFlashView.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void cardTitlesKeepTheirOwnSize() {
+        for (Class<? extends Activity> screen : java.util.List.of(FastExeActivity.class, SixPackExeActivity.class)) {
+            Gallery flow = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.fancyCoverFlow);
+            ViewGroup.LayoutParams title = ((ViewGroup) flow.getAdapter().getView(0, null, flow)).getChildAt(1).getLayoutParams();
+            assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, title.width);
+            assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, title.height);
+        }
+    }
 }

@@ -52,8 +52,7 @@ class FlashItemView extends LinearLayout
 			width /= 2;
 		}
 		
-		lp.width = width;
-		lp.height = width;
+		lp = new LinearLayout.LayoutParams(width, width);
 		this.flashView.setLayoutParams(lp);
 		
 		this.flashView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -203,7 +203,7 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40
 		mbQuit = false;
 		
 		// On first start, playback begins 1 s later through ShuiqianStartRunnable. Later starts
-		// resume the player paused in onPause.
+		// resume the player paused in onPause and the timer stopped in onPause and onStop.
 		if (mediaPlayer == null)
 		{
 			Handler handler = new Handler();
@@ -212,6 +212,7 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40
 		else
 		{
 			mediaPlayer.start();
+			startTimer();
 		}
 	}
 
@@ -222,6 +223,17 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40
 		stopTimer();
 		// The elapsed counter restarts from 0 when the screen comes back.
 		mNumber = 0;
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 	}
 	
 	/**

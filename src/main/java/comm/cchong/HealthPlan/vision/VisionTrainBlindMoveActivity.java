@@ -182,6 +182,12 @@ public class VisionTrainBlindMoveActivity extends CCDoctorActivity40 {
 		mWakeLock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "Locked");		
 		mWakeLock.acquire();
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
 	
 	@SuppressWarnings("deprecation")
 	public void showBall() {

@@ -167,6 +167,12 @@ public class VisionTrainCloseTwoEyeActivity extends CCDoctorActivity40 {
 		stopTimer();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	@SuppressWarnings("deprecation")
 	public void showBall() {
 		// Drops a cue that arrives after the screen was left.

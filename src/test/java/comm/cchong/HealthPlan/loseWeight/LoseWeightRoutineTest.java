@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,19 @@ public class LoseWeightRoutineTest {
         Intent result = playToEnd(a, "weightTrain2");
         assertEquals(3, result.getIntExtra("coin_num", 0));
         assertEquals(2, result.getIntExtra("train_id", 0));
+    }
+
+    @Test
+    public void beforeSleepCountdownGoesOnAfterTheScreenComesBack() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<LoseWeightTrainShuiqianActivity> c = Robolectric.buildActivity(LoseWeightTrainShuiqianActivity.class).setup();
+        idle(1000);
+        c.pause().stop().start().resume();
+        for (int i = 0; i < 30 && c.get().mNumber == 0; i++) {
+            Thread.sleep(100);
+        }
+        idle(0);
+        assertTrue(text(c.get(), R.id.cc_time_dao).matches("2[0-8]"));
+        c.pause().stop().destroy();
     }
 }
