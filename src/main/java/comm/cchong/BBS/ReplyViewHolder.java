@@ -50,7 +50,7 @@ public class ReplyViewHolder extends G7ViewHolder<ReplyItem> {
         mContent.setText(EmojiManager.getInstace(context).getExpressionString(context, item.content));
         mImage.setVisibility(TextUtils.isEmpty(item.image) ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(item.image)) return;
-        String url = item.image.toLowerCase().startsWith("http://") ? item.image
+        String url = item.image.toLowerCase().startsWith("http://") || item.image.toLowerCase().startsWith("https://") ? item.image
                 : "http://images.forum-cdn.example/upload_" + item.image;
         mImage.setImageURL(url, context);
         mImage.setOnClickListener(new WebImageClickListener(null, context, url));
