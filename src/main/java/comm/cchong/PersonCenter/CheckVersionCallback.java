@@ -27,10 +27,9 @@ class CheckVersionCallback implements OperationListener {
 			if (!"success".equals(data.status))
 				activity.showToast (activity.getString(R.string.cc_setting_check_version_error));
 			else {
-				// versions are compared part by part; compare is above code when the latest is newer
-				int code = 0;
-				int compare = AppInfo.compareVersions(data.latest_version, AppInfo.getShortApiVersion ());
-				if (code >= compare) {
+				// versions are compared part by part: newer is above 0 when the latest is newer
+				int newer = AppInfo.compareVersions(data.latest_version, AppInfo.getShortApiVersion ());
+				if (newer <= 0) {
 					activity.mCheckStatus.setVisibility(View.INVISIBLE);
 					activity.mCheckVersionBtn.setText(activity.getString(R.string.cc_setting_curent_version_latest));
 				} else {
@@ -38,7 +37,7 @@ class CheckVersionCallback implements OperationListener {
 					activity.mCheckVersionBtn.setText(activity.getString(R.string.cc_setting_upgrade_to_latest) + " "
 							+ data.latest_version);
 				}
-				activity.mCheckVersionBtn.setOnClickListener(new UpgradeClickListener (this, code, compare, data));
+				activity.mCheckVersionBtn.setOnClickListener(new UpgradeClickListener (this, 0, newer, data));
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
