@@ -32,7 +32,7 @@ public class FastExeActivity extends CCSupportNetworkActivity {
     int mTimeIdx;
 
     Handler timehandler = new Handler();
-    Runnable timeunnable = new Runnable() {
+    Runnable timeRunnable = new Runnable() {
         public void run() {
             if (mCurrentFlashView != null && mCurrentID >= 0 && mCurrentID < FRAMES.length) {
                 mTimeIdx = (mTimeIdx + 1) % 10000;
@@ -55,7 +55,7 @@ public class FastExeActivity extends CCSupportNetworkActivity {
         }
         mCoverFlow.setAdapter(new FastExePagerAdapter(this, this, mList));
         mCoverFlow.setOnItemSelectedListener(new FastExeItemSelectedListener(this));
-        timehandler.postDelayed(timeunnable, 2000);
+        timehandler.postDelayed(timeRunnable, 2000);
     }
 
     @Override

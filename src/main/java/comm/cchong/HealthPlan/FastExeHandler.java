@@ -14,8 +14,8 @@ class FastExeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // This only cancels pending posts of timeunnable; if that runnable is already running, it
+        // This only cancels pending posts of timeRunnable; if that runnable is already running, it
         // keeps running.
-        activity.timehandler.removeCallbacks(activity.timeunnable);
+        activity.timehandler.removeCallbacks(activity.timeRunnable);
     }
 }

@@ -69,7 +69,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 	int mTimeIdx = 0;
 	
 	Handler timehandler = new Handler();
-	Runnable timeunnable = new FlashTimerTask(this);
+	Runnable timeRunnable = new FlashTimerTask(this);
 	
 
 	@Override
@@ -125,7 +125,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 		mCoverFlow.setAdapter(workAdt);
 		mCoverFlow.setOnItemSelectedListener(new ItemSelectedListener(this));
 		// The first frame change comes after 2 s. FlashTimerTask then reposts itself every second.
-		timehandler.postDelayed(timeunnable, 2000);
+		timehandler.postDelayed(timeRunnable, 2000);
 	}
 	
 	

@@ -12,7 +12,7 @@ class StopHandler extends Handler
 
 			// Removes the pending flash tick; since the task reposts itself, this ends the
 			// animation.
-			activity.timehandler.removeCallbacks(activity.timeunnable);
+			activity.timehandler.removeCallbacks(activity.timeRunnable);
 		}
 		
 		StopHandler(SixPackExeActivity activity)
