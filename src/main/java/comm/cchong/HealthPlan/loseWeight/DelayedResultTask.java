@@ -12,10 +12,10 @@ class DelayedResultTask implements Runnable
 	/**
 	 * Holds the listener; the activity is reached through its own activity field.
 	 */
-	final ItemSelectedListener activity;
-	DelayedResultTask(ItemSelectedListener activity)
+	final ItemSelectedListener itemListener;
+	DelayedResultTask(ItemSelectedListener itemListener)
 	{
-		this.activity = activity;
+		this.itemListener = itemListener;
 	}
 	
 	@Override 
@@ -24,19 +24,19 @@ class DelayedResultTask implements Runnable
 		Message msg = new Message();
 		
 		// Stops the flash loop before the activity finishes.
-		activity.activity.handlerStop.sendMessage(msg);
+		itemListener.activity.handlerStop.sendMessage(msg);
 		
 		// Records that the six-pack workout was completed.
-		CCDataHelper.writeData(activity.activity, "sixPackTrain", "1");
+		CCDataHelper.writeData(itemListener.activity, "sixPackTrain", "1");
 		
-		activity.activity.finish();
-		Intent intentVision = new Intent(activity.activity, VisionTrainResultActivity.class);
+		itemListener.activity.finish();
+		Intent intentVision = new Intent(itemListener.activity, VisionTrainResultActivity.class);
 		// The result screen gets 2 coins and train id 1.
 		intentVision.putExtra("coin_num", 2);
 		intentVision.putExtra("train_type", "six_pack");
 		intentVision.putExtra("train_id", 1);
-		intentVision.putExtra("train_name", activity.activity.getString(R.string.cc_train_workout_sixpack));
-		activity.activity.startActivity(intentVision);
+		intentVision.putExtra("train_name", itemListener.activity.getString(R.string.cc_train_workout_sixpack));
+		itemListener.activity.startActivity(intentVision);
 		
 		
 	}
