@@ -42,10 +42,10 @@ class FlashItemView extends LinearLayout
 		// The image side is half the screen width, e.g. 1080 px gives a 540 px square. If the
 		// display reports no width, 150 times margin1 is used instead.
 		int width = dm.widthPixels;
-		int noMargin = context.getResources().getDimensionPixelSize(R.dimen.margin1);
+		int margin1Value = context.getResources().getDimensionPixelSize(R.dimen.margin1);
 		if (width <= 0)
 		{
-			width = noMargin * 150;
+			width = margin1Value * 150;
 		}
 		else
 		{

@@ -49,10 +49,10 @@ class WorkoutAdapter extends FancyCoverFlowAdapter
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
 		int width = dm.widthPixels;
-		int noMargin = context.getResources().getDimensionPixelSize(R.dimen.margin1);
+		int margin1Value = context.getResources().getDimensionPixelSize(R.dimen.margin1);
 		if (width <= 0)
 		{
-			width = noMargin * 150;
+			width = margin1Value * 150;
 		}
 		else
 		{
