@@ -20,7 +20,7 @@ class ExerciseCompletionListener implements MediaPlayer.OnCompletionListener
 		{
 			this.activity = activity;
 		}
-		public void onCompletion(MediaPlayer arg0)
+		public void onCompletion(MediaPlayer mp)
 		{
 
 			// Nulled so playContent and onStart see that no player exists.

@@ -55,16 +55,16 @@ public class ReminderListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Position 0 maps to the last sorted element: with 3 items, position 0 reads index 2 and
 		// position 2 reads index 0.
-		return this.list.get(list.size() - 1 - arg0);
+		return this.list.get(list.size() - 1 - position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Returns the same reversed list index, not the reminder's ID.
-		return list.size() - 1 - arg0;
+		return list.size() - 1 - position;
 	}
 
 	public int getListButtonWidth() {
