@@ -274,9 +274,9 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40
 			
 			mediaPlayer.setOnCompletionListener(new ShuiqianCompletionListener(this));
 		}
-		catch (IOException ioeeee)
+		catch (IOException e)
 		{
-			ioeeee.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
