@@ -10,8 +10,8 @@ import comm.cchong.G7Annotation.Navigator.NV;
 class AddReminderClickListener implements View.OnClickListener {
 	final ReminderListActivity activity;
 
-	AddReminderClickListener(ReminderListActivity A) {
-		this.activity = A;
+	AddReminderClickListener(ReminderListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class ReminderDeleteClickListener implements View.OnClickListener {
 	final ReminderListAdapter adapter;
 	final Reminder reminder;
 
-	ReminderDeleteClickListener(ReminderListAdapter a, Reminder r) {
-		this.adapter = a;
-		this.reminder = r;
+	ReminderDeleteClickListener(ReminderListAdapter adapter, Reminder reminder) {
+		this.adapter = adapter;
+		this.reminder = reminder;
 	}
 
 	@Override

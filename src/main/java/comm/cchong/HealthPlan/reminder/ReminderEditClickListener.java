@@ -8,9 +8,9 @@ class ReminderEditClickListener implements View.OnClickListener {
 	final ReminderListAdapter adapter;
 	final Reminder reminder;
 
-	ReminderEditClickListener(ReminderListAdapter adapter, Reminder r) {
+	ReminderEditClickListener(ReminderListAdapter adapter, Reminder reminder) {
 		this.adapter = adapter;
-		this.reminder = r;
+		this.reminder = reminder;
 	}
 
 	@Override

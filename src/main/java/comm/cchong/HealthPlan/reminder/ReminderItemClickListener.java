@@ -8,9 +8,9 @@ class ReminderItemClickListener implements View.OnClickListener {
 	final ReminderListAdapter adapter;
 	final Reminder reminder;
 
-	ReminderItemClickListener(ReminderListAdapter a, Reminder r) {
-		this.adapter = a;
-		this.reminder = r;
+	ReminderItemClickListener(ReminderListAdapter adapter, Reminder reminder) {
+		this.adapter = adapter;
+		this.reminder = reminder;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import comm.cchong.DataRecorder.MPChart.DataSyncListener;
 class ReminderReloadListener implements DataSyncListener {
 	final ReminderListActivity activity;
 
-	ReminderReloadListener(ReminderListActivity A) {
-		this.activity = A;
+	ReminderReloadListener(ReminderListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

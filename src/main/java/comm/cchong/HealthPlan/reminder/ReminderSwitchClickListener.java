@@ -6,9 +6,9 @@ class ReminderSwitchClickListener implements View.OnClickListener {
 	final ReminderListAdapter adapter;
 	final Reminder reminder;
 
-	ReminderSwitchClickListener(ReminderListAdapter a, Reminder r) {
-		this.adapter = a;
-		this.reminder = r;
+	ReminderSwitchClickListener(ReminderListAdapter adapter, Reminder reminder) {
+		this.adapter = adapter;
+		this.reminder = reminder;
 	}
 
 	@Override
