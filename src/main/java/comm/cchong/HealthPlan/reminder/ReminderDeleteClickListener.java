@@ -17,7 +17,7 @@ class ReminderDeleteClickListener implements View.OnClickListener {
 		// notified.
 		adapter.reminderManager.deleteReminder(reminder);
 		adapter.notifyDataSetChanged();
-		if (adapter.mSyncList != null)
-			adapter.mSyncList.syncData();
+		if (adapter.mSyncListener != null)
+			adapter.mSyncListener.syncData();
 	}
 }

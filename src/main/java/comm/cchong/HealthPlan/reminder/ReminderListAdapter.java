@@ -28,7 +28,7 @@ public class ReminderListAdapter extends BaseAdapter {
 	 * Stays null with the one-argument constructor; the click handlers check it before calling
 	 * syncData.
 	 */
-	DataSyncListener mSyncList = null;
+	DataSyncListener mSyncListener = null;
 	private LayoutInflater mInflater;
 	private List<Reminder> list;
 
@@ -40,10 +40,10 @@ public class ReminderListAdapter extends BaseAdapter {
 		Collections.sort(list);
 	}
 
-	public ReminderListAdapter(Context context, DataSyncListener synlist) {
+	public ReminderListAdapter(Context context, DataSyncListener syncListener) {
 		this.mContext = context;
 		this.mInflater = LayoutInflater.from(this.mContext);
-		this.mSyncList = synlist;
+		this.mSyncListener = syncListener;
 		reminderManager = new ReminderManager(this.mContext);
 		list = reminderManager.getAllReminders();
 		Collections.sort(list);

@@ -22,7 +22,7 @@ class ReminderSwitchClickListener implements View.OnClickListener {
 		// Saved and rescheduled before the row is redrawn and the listener is told.
 		adapter.updateReminder(reminder);
 		adapter.notifyDataSetChanged();
-		if (adapter.mSyncList != null)
-			adapter.mSyncList.syncData();
+		if (adapter.mSyncListener != null)
+			adapter.mSyncListener.syncData();
 	}
 }
