@@ -78,8 +78,7 @@ class FastExePagerAdapter extends FancyCoverFlowAdapter {
             itemView = new FlashItemView(viewGroup.getContext());
             // Each cell is half the screen wide and twice that tall, for example 540 by 1080 on a
             // 1080 px screen.
-            FancyCoverFlow.LayoutParams lp = new FancyCoverFlow.LayoutParams(width, 2*width);
-            itemView.setLayoutParams(lp);
+            itemView.setLayoutParams(new FancyCoverFlow.LayoutParams(width, 2*width));
         }
 
         FastExeItem item = this.items.get(position);

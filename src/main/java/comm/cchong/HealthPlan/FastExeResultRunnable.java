@@ -19,8 +19,7 @@ class FastExeResultRunnable implements Runnable {
     @Override
     public void run() {
         // An empty message is enough, because FastExeHandler ignores what the message contains.
-        Message msg = new Message();
-        itemListener.activity.handlerStop.sendMessage(msg);
+        itemListener.activity.handlerStop.sendMessage(new Message());
         // Stores "1" under "fastTrain" before leaving, so completion is saved even if the result
         // screen fails to start.
         CCDataHelper.writeData(itemListener.activity, "fastTrain", "1");

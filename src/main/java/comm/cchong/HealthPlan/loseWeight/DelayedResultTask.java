@@ -21,10 +21,8 @@ class DelayedResultTask implements Runnable
 	@Override 
 	public void run()
 	{
-		Message msg = new Message();
-		
 		// Stops the flash loop before the activity finishes.
-		itemListener.activity.handlerStop.sendMessage(msg);
+		itemListener.activity.handlerStop.sendMessage(new Message());
 		
 		// Records that the six-pack workout was completed.
 		CCDataHelper.writeData(itemListener.activity, "sixPackTrain", "1");

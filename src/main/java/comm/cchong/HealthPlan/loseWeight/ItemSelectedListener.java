@@ -20,8 +20,7 @@ class ItemSelectedListener implements AdapterView.OnItemSelectedListener
                                    View view, int position, long id) 
         {
             // Cards come from WorkoutAdapter as FlashItemView, whose image carries flash_id.
-            View flashView = view.findViewById(R.id.flash_id);
-            activity.mCurrentFlashView = (ImageView)flashView;
+            activity.mCurrentFlashView = (ImageView) view.findViewById(R.id.flash_id);
             
             // The completion card has no frames to animate.
             if (position == activity.mList.size() - 1)

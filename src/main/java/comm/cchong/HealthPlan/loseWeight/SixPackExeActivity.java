@@ -120,9 +120,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
         item6.iconId = R.drawable.icon_checkmark;
         mList.add(item6);
         
-        WorkoutAdapter workAdt = new WorkoutAdapter(this, this, mList);
-
-		mCoverFlow.setAdapter(workAdt);
+		mCoverFlow.setAdapter(new WorkoutAdapter(this, this, mList));
 		mCoverFlow.setOnItemSelectedListener(new ItemSelectedListener(this));
 		// The first frame change comes after 2 s. FlashTimerTask then reposts itself every second.
 		timehandler.postDelayed(timeRunnable, 2000);
@@ -135,8 +133,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 		super.onDestroy();
 
 		// Goes through StopHandler, which removes the self-reposting flash runnable.
-		Message msg = new Message();
-		handlerStop.sendMessage(msg);
+		handlerStop.sendMessage(new Message());
 	}
 	
 	final Handler handlerStop = new StopHandler(this);

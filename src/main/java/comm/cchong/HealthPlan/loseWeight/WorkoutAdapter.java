@@ -79,8 +79,7 @@ class WorkoutAdapter extends FancyCoverFlowAdapter
         // selected card.
         fullImageView.getFlashView().setImageResource(workoutItem.iconId);
 
-        String label = workoutItem.label;
-        fullImageView.getTitleView().setText(label);
+        fullImageView.getTitleView().setText(workoutItem.label);
         
         return fullImageView;
     }
