@@ -206,8 +206,7 @@ public class LoseWeightTrainShuiqianActivity extends CCDoctorActivity40
 		// resume the player paused in onPause and the timer stopped in onPause and onStop.
 		if (mediaPlayer == null)
 		{
-			Handler handler = new Handler();
-			handler.postDelayed(new ShuiqianStartRunnable(this), 1000);
+			new Handler().postDelayed(new ShuiqianStartRunnable(this), 1000);
 		}
 		else
 		{

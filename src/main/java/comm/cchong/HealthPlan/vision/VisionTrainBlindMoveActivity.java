@@ -172,10 +172,8 @@ public class VisionTrainBlindMoveActivity extends CCDoctorActivity40 {
 		super.onResume();
 		mbQuit = false;
 
-		// This local Handler shadows the field; the first cue waits 1 s here plus the timer's own
-		// 1 s delay.
-		Handler mHandler = new Handler();
-		mHandler.postDelayed(new BlindMoveStartRunnable(this), 1 * 1000);
+		// The first cue waits 1 s here plus the timer's own 1 s delay.
+		new Handler().postDelayed(new BlindMoveStartRunnable(this), 1 * 1000);
 		
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Held only while resumed; onPause releases it.

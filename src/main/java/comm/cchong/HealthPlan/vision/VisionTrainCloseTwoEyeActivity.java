@@ -151,8 +151,7 @@ public class VisionTrainCloseTwoEyeActivity extends CCDoctorActivity40 {
 		super.onResume();
 		mbQuit = false;
 
-		Handler mHandler = new Handler();
-		mHandler.postDelayed(new CloseEyeStartRunnable(this), 1 * 1000);
+		new Handler().postDelayed(new CloseEyeStartRunnable(this), 1 * 1000);
 
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		mWakeLock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "Locked");
