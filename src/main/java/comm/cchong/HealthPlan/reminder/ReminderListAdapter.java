@@ -143,12 +143,10 @@ public class ReminderListAdapter extends BaseAdapter {
 		reminderManager.updateReminder(reminder);
 		try {
 			Calendar c = Calendar.getInstance();
-			String date = reminder.getDate();
 			// Date parts are read as [0] day, [1] month, [2] year; time "9:30" gives hour 9,
 			// minute 30.
-			String[] dates = date.split("/");
-			String time = reminder.getTime();
-			String[] times = time.split(":");
+			String[] dates = reminder.getDate().split("/");
+			String[] times = reminder.getTime().split(":");
 			// Calendar months start at 0, so a stored month 3 becomes 2.
 			c.set(Calendar.MONTH, Integer.parseInt(dates[1]) - 1);
 			c.set(Calendar.YEAR, Integer.parseInt(dates[2]));
