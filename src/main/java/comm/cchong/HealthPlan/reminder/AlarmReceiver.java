@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		}
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder b = new Notification.Builder(context);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel("reminder", context.getString(R.string.cc_reminder_list),
 					NotificationManager.IMPORTANCE_DEFAULT));
 			b.setChannelId("reminder");
