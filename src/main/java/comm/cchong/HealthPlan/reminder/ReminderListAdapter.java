@@ -1,5 +1,6 @@
 package comm.cchong.HealthPlan.reminder;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -159,8 +160,8 @@ public class ReminderListAdapter extends BaseAdapter {
 			// leaves no duplicate.
 			alarm.cancelAlarm(mContext, reminder.getID());
 			if (reminder.getActive().equals("true")) {
-				// Repeats daily: 24 * 60 * 60 * 1000 = 86,400,000 ms.
-				alarm.setRepeatAlarm(mContext, c, reminder.getID(), 24 * 60 * 60 * 1000);
+				// Repeats daily.
+				alarm.setRepeatAlarm(mContext, c, reminder.getID(), AlarmManager.INTERVAL_DAY);
 
 			}
 
