@@ -18,6 +18,6 @@ class StepBarAnimationListener implements ValueAnimator.AnimatorUpdateListener {
         // The maximum is reset to 5000 on every frame, so a value of 2500 always shows a half-full
         // bar.
         this.fragment.mStepBar.setMaxCount(5000.0F);
-        this.fragment.mStepBar.setCurrentCount(value.intValue());
+        this.fragment.mStepBar.setCurrentCount(value);
     }
 }
