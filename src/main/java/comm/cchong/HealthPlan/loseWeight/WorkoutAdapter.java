@@ -59,29 +59,29 @@ class WorkoutAdapter extends FancyCoverFlowAdapter
 			width /= 2;
 		}
     	
-        FlashItemView fullImageView;
+        FlashItemView itemView;
 
         // Recycled views are cast to FlashItemView, so only views made here may come back.
         if (view != null) {
-            fullImageView = (FlashItemView) view;
+            itemView = (FlashItemView) view;
         } else {
-            fullImageView = new FlashItemView(container.getContext());
+            itemView = new FlashItemView(container.getContext());
 
 			// The cell is twice as tall as it is wide, e.g. 540 x 1080 for a 1080 px screen,
 			// leaving room for the square image and the title. The size is set only when a new
 			// view is made.
-			fullImageView.setLayoutParams(new FancyCoverFlow.LayoutParams(width, width * 2));
+			itemView.setLayoutParams(new FancyCoverFlow.LayoutParams(width, width * 2));
         }
 
         WorkoutItem workoutItem = items.get(position);
 
         // Shows the item's static icon; FlashTimerTask later swaps in animation frames for the
         // selected card.
-        fullImageView.getFlashView().setImageResource(workoutItem.iconId);
+        itemView.getFlashView().setImageResource(workoutItem.iconId);
 
-        fullImageView.getTitleView().setText(workoutItem.label);
+        itemView.getTitleView().setText(workoutItem.label);
         
-        return fullImageView;
+        return itemView;
     }
 
     @Override
