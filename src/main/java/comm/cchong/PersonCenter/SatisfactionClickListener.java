@@ -14,7 +14,7 @@ class SatisfactionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent();
-	        intent.putExtra("k0", ((Integer) view.getTag()).intValue());
+	        intent.putExtra("k0", (int) view.getTag());
 	        activity.setResult(Activity.RESULT_OK, intent);
 	        activity.finish();
 	}

@@ -199,7 +199,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
         shareText += "\n" + getString(R.string.cc_measure_result_share_try) + "\n @HealthApp\n";
         shareText += "Google Play: http://www.healthapp.example/android\nApp Store: http://www.healthapp.example/ios";
         String content = getString(R.string.cc_measure_result_share_content);
-        CChongShareDialogEn shareDialog = (CChongShareDialogEn) new CChongShareDialogEn();
+        CChongShareDialogEn shareDialog = new CChongShareDialogEn();
         shareDialog.setData(getActivity());
         shareDialog.setDauInfo(shareTitle, content, shareText);
         Intent intent = new Intent(Intent.ACTION_SEND);
