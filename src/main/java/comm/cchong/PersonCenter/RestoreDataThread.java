@@ -11,9 +11,9 @@ import java.util.List;
 
 class RestoreDataThread extends Thread {
 	final RestoreDataCallback callback;
-	final List rows;
+	final List<List<String>> rows;
 
-	RestoreDataThread(RestoreDataCallback callback, List rows) {
+	RestoreDataThread(RestoreDataCallback callback, List<List<String>> rows) {
 		this.callback = callback;
 		this.rows = rows;
 	}
@@ -22,15 +22,15 @@ class RestoreDataThread extends Thread {
 		Looper.prepare();
 		try {
 			for (int j = 0; j < rows.size(); ++j) {
-				List row = (List<String>)rows.get(j);
+				List<String> row = rows.get(j);
 				DataRecord record = new DataRecord();
-				record.setValue((String)row.get(1));
-				record.setDay((String)row.get(3));
+				record.setValue(row.get(1));
+				record.setDay(row.get(3));
 				record.setUserName(callback.user.Username);
-				record.setMonth((String)row.get(6));
-				record.setTime((String)row.get(4));
-				record.setTick((String)row.get(5));
-				String type = (String)row.get(0);
+				record.setMonth(row.get(6));
+				record.setTime(row.get(4));
+				record.setTick(row.get(5));
+				String type = row.get(0);
 				// step counter data is kept in one file per day, not in the database
 				if ("stepCounter".equals(type)) {
 					File file = callback.activity.mManager.getFileByName (record.getDay());
