@@ -141,7 +141,7 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 
 			if (!"success".equals(rlt.status))
 				return;
-			List list = rlt.list;
+			List<UserItem> list = rlt.list;
 
 			if (list != null && list.size() != 0) {
 				mText.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 		UserTopicViewHolder.setUserFace(mUserface);
 		UserTopicViewHolder.setNickName(mNickName);
 
-		List list = rlt.list;
+		List<TopicItem> list = rlt.list;
 
 		if (!"success".equals(rlt.status))
 			return;
