@@ -29,7 +29,7 @@ class UpgradeClickListener implements View.OnClickListener {
 				intent.putExtra("url", response.update_url);
 				parent.activity.startService (intent);
 			} else {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("http://www.healthapp.example/"));
 				parent.activity.startActivity (intent);
 			}

@@ -2,6 +2,7 @@ package comm.cchong.PersonCenter;
 
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -224,7 +225,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
         // Any failure, including the app not being installed, is swallowed with no message.
         try {
             // 复制到剪贴板
-            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(BloodApp.getInstance().mStrWeixinName);
 
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
