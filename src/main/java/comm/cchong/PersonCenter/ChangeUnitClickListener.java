@@ -10,7 +10,7 @@ class ChangeUnitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		UnitChgDialogFragment chgDialogFragment = new UnitChgDialogFragment();
 		activity.showDialog(chgDialogFragment, "ChgUnit");
 	}

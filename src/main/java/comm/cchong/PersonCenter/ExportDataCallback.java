@@ -18,11 +18,11 @@ class ExportDataCallback extends ContextOperationCallback {
 		this.label = label;
 	}
 
-	public void operationExecutedFailed(Operation arg0, Exception paramException) {
-		if(paramException==null)
+	public void operationExecutedFailed(Operation op, Exception e) {
+		if(e==null)
 			Toast.makeText(activity, activity.getString(R.string.default_network_error), Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(activity, paramException.toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
 		activity.dismissDialog("export_data");
 	}
 

@@ -14,7 +14,7 @@ class FamilyProfileClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (LoginChecker.checkUser (this.fragment.getActivity ())) {
 	            Intent intent = new Intent (this.fragment.getActivity(), FamilyProfileInfoActivity40.class);
 	            this.fragment.startActivity(intent);

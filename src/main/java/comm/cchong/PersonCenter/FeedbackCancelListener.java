@@ -9,7 +9,7 @@ class FeedbackCancelListener implements DialogInterface.OnCancelListener {
 		this.parent = parent;
 	}
 
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		parent.activity.finish();
 	}
 }

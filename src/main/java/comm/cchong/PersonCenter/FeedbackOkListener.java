@@ -9,7 +9,7 @@ class FeedbackOkListener implements DialogInterface.OnClickListener {
 		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		parent.activity.finish();
 	}
 }

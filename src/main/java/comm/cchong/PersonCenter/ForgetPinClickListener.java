@@ -13,7 +13,7 @@ class ForgetPinClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		new AlertDialog.Builder(activity).setTitle(R.string.forget_pin_code_title).setMessage(R.string.forget_pin_code_msg).setNegativeButton (R.string.confirm, new ForgetPinConfirmListener(this)).show();
 	}
 }

@@ -16,7 +16,7 @@ class FunsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (LoginChecker.checkUser (this.fragment.getActivity ())) {
 			NV.o (this.fragment.getActivity(), UserPageNoticeListActivity.class, "user_id", BloodApp.getInstance ().getCCUser ().Username, "type", "fun", "title", this.fragment.getString (R.string.cc_userpage_funs));
 		}

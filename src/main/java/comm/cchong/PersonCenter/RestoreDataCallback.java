@@ -22,15 +22,15 @@ class RestoreDataCallback extends ContextOperationCallback {
 		this.user = user;
 	}
 
-	public void operationExecutedFailed(Operation arg0, Exception paramException) {
-		if (paramException == null)
+	public void operationExecutedFailed(Operation op, Exception e) {
+		if (e == null)
 			Toast.makeText(this.activity, this.activity.getString(R.string.default_network_error), Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(this.activity, paramException.toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
 		this.activity.dismissDialog("restore_data");
 	}
 
-	public void operationExecutedSuccess(Operation arg0, OperationResult arg1) {
+	public void operationExecutedSuccess(Operation op, OperationResult result) {
 		try {
 			CsvReader localCsvReader = new CsvReader(this.activity.getDownloadPath(user.Username));
 			final List<List<String>> rows = localCsvReader.readCSVFile();

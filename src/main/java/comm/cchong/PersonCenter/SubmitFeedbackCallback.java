@@ -17,12 +17,12 @@ class SubmitFeedbackCallback implements OperationListener {
 		this.progressDialog = progressDialog;
 	}
 
-	public void operationExecutedFailed(Operation arg0, Exception paramException) {
+	public void operationExecutedFailed(Operation op, Exception e) {
 		this.progressDialog.dismiss();
 		activity.showToast(R.string.suggest_faild);
 	}
 
-	public void operationExecutedSuccess(Operation arg0, OperationResult arg1) {
+	public void operationExecutedSuccess(Operation op, OperationResult result) {
 		this.progressDialog.dismiss();
 		new AlertDialog.Builder(this.activity)
 			.setMessage(this.activity.getString(R.string.cc_feedback_msg))

@@ -11,21 +11,21 @@ class SuggestionTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1,
-			int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (activity.mSatisfaction == -1) {
 			activity.mSubmitButton.setEnabled(false);
 			return;
 		}
-		if (arg0.toString().isEmpty()) {
+		if (s.toString().isEmpty()) {
 			this.activity.mSubmitButton.setEnabled(false);
 			return;
 		}

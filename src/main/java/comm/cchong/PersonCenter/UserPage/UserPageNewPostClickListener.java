@@ -15,7 +15,7 @@ class UserPageNewPostClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (LoginChecker.checkUser(activity)) {
             NV.o(activity, BBSStartPostActivity.class, "forum_id", 1);
         }
