@@ -34,8 +34,7 @@ class RestoreDataCallback extends ContextOperationCallback {
 		try {
 			CsvReader localCsvReader = new CsvReader(this.activity.getDownloadPath(user.Username));
 			final List<List<String>> rows = localCsvReader.readCSVFile();
-			Thread restoreThread = new RestoreDataThread (this, rows);
-			restoreThread.start();
+			new RestoreDataThread (this, rows).start();
 		} catch (Exception ex) {
 			this.activity.dismissDialog("restore_data");
 			Toast.makeText(this.activity, ex.toString(), Toast.LENGTH_SHORT).show();

@@ -86,8 +86,7 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 		url = url + "&user_id="+mUserID;
 		url = url + "&pages=" + currpage;
 				
-		UserListRequest op = new UserListRequest(url,getWebOperationCallback(offset));
-		return op;
+		return new UserListRequest(url,getWebOperationCallback(offset));
 	}
 
 	@Override

@@ -59,8 +59,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 		url = url + "&nums=12";
 		url = url + "&username=" + mUserName;
 		url = url + "&pages=" + currpage;
-		TopicListRequest op = new TopicListRequest(url, getWebOperationCallback(offset));
-		return op;
+		return new TopicListRequest(url, getWebOperationCallback(offset));
 	}
 
 	@Override
