@@ -50,16 +50,16 @@ public class UserTopicViewHolder extends G7ViewHolder<TopicItem> {
 	 * show one author.
 	 */
 	private static String nickName = "";
-	public static void setNickName(String username){
-		nickName = username;
+	public static void setNickName(String nickname){
+		nickName = nickname;
 	}
 	private static String userName = "";
 	public static void setUserName(String username){
 		userName = username;
 	}	
 	private static String userFace = "";
-	public static void setUserFace(String nickname){
-		userFace = nickname;
+	public static void setUserFace(String userface){
+		userFace = userface;
 	}	
 	@Override
 	public int getViewLayout(TopicItem item) {
