@@ -65,16 +65,16 @@ public class UserTopicViewHolder extends G7ViewHolder<TopicItem> {
 	public int getViewLayout(TopicItem item) {
 		return R.layout.cell_userpage_timeline_item;
 	}
-	private void setWebImageView(Context context, WebImageView mImage, String url) {
-		mImage.setVisibility(View.VISIBLE);
+	private void setWebImageView(Context context, WebImageView image, String url) {
+		image.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(url)) {
 			if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
-				mImage.setImageURL(url, context);
-				mImage.setOnClickListener(new ImageClickListener(this, context, url));
+				image.setImageURL(url, context);
+				image.setOnClickListener(new ImageClickListener(this, context, url));
 			}
 			else{
-				mImage.setImageURL("http://img.example/upload_" + url, context);
-				mImage.setOnClickListener(new PrefixedImageClickListener(this, context, url));
+				image.setImageURL("http://img.example/upload_" + url, context);
+				image.setOnClickListener(new PrefixedImageClickListener(this, context, url));
 				
 			}
 		}
@@ -107,32 +107,32 @@ public class UserTopicViewHolder extends G7ViewHolder<TopicItem> {
 				mImageLy.setVisibility(View.VISIBLE);
 				// "a|b|c" gives three images. Trailing empty entries are dropped, so "a|b|" gives
 				// two and "|" gives none. Entries past the third are ignored.
-				String[] tmp = item.topic_image.split("\\|");
+				String[] images = item.topic_image.split("\\|");
 				
-				if(tmp.length > 2){
+				if(images.length > 2){
 					mImage3.setVisibility(View.VISIBLE);
-					setWebImageView(context, mImage3, tmp[2]);
+					setWebImageView(context, mImage3, images[2]);
 				}else{
 					// INVISIBLE keeps the slot's space, so the earlier images stay in place.
 					mImage3.setVisibility(View.INVISIBLE);
 				}
 				
-				if(tmp.length > 1){
+				if(images.length > 1){
 					mImage2.setVisibility(View.VISIBLE);
-					setWebImageView(context, mImage2, tmp[1]);
+					setWebImageView(context, mImage2, images[1]);
 				}else{
 					mImage2.setVisibility(View.INVISIBLE);
 				}				
 				
-				if(tmp.length > 0){
+				if(images.length > 0){
 					mImage1.setVisibility(View.VISIBLE);
-					setWebImageView(context, mImage1, tmp[0]);
+					setWebImageView(context, mImage1, images[0]);
 				}else{
 					mImage1.setVisibility(View.INVISIBLE);
 				}	
 				
 				// Reached when topic_image holds only separators, for example "|".
-				if(tmp.length <= 0 ){
+				if(images.length <= 0 ){
 					mImageLy.setVisibility(View.GONE);
 				}
 			} else {
