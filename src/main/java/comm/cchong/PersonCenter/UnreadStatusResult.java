@@ -6,9 +6,9 @@ import comm.cchong.G7Annotation.Json.JSONableObject;
 public class UnreadStatusResult extends JSONableObject {
 	final UnreadStatusRequest request;
 
-	public UnreadStatusResult(UnreadStatusRequest coinRequest) {
+	public UnreadStatusResult(UnreadStatusRequest request) {
 		super();
-		this.request = coinRequest;
+		this.request = request;
 	}
 	
 	@JSONDict(key = "status")

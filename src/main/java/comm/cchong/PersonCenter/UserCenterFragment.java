@@ -355,8 +355,8 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
         } else {
             action = "http://www.healthapp.example/api/do_version.php?Action=getUserCenterStatus&username=";
         }
-        String noTaskUrl = action + user.Username;
-        UnreadStatusRequest request = new UnreadStatusRequest(noTaskUrl, new UserStatusCallback(this, user));
+        String statusUrl = action + user.Username;
+        UnreadStatusRequest request = new UnreadStatusRequest(statusUrl, new UserStatusCallback(this, user));
 
         getScheduler().sendOperation(request);
     }

@@ -159,18 +159,18 @@ public class TopicDetailViewHolder extends G7ViewHolder<TopicDetailItem> {
             return;
         }
         // The Chinese locale uses addNotice; all others use addNotice_en.
-        String language = BloodApp.getInstance().isLanguageCN() ? "Action=addNotice"
+        String action = BloodApp.getInstance().isLanguageCN() ? "Action=addNotice"
 				: "Action=addNotice_en";
         // username is the logged-in user, and user_id carries the target's username. Both are
         // URL-encoded, and null becomes "".
         String url = "http://api.example/api/do_userpage.php?"
-                + language
+                + action
                 + "&username=" + encodeParam(user.Username);
         url = url + "&user_id=" + encodeParam(username);
         // On success the callback hides v, the button that was clicked.
-        UserPageUrlOperation bbsrequest = new UserPageUrlOperation(url, new AddNoticeCallback(this, v));
+        UserPageUrlOperation request = new UserPageUrlOperation(url, new AddNoticeCallback(this, v));
         BlockOperationRunner runner  = new BlockOperationRunner(context);
-        runner.sendOperation(bbsrequest);
+        runner.sendOperation(request);
 	}
 
 	/**
