@@ -32,8 +32,8 @@ class RestoreDataCallback extends ContextOperationCallback {
 
 	public void operationExecutedSuccess(Operation op, OperationResult result) {
 		try {
-			CsvReader localCsvReader = new CsvReader(this.activity.getDownloadPath(user.Username));
-			final List<List<String>> rows = localCsvReader.readCSVFile();
+			CsvReader csvReader = new CsvReader(this.activity.getDownloadPath(user.Username));
+			final List<List<String>> rows = csvReader.readCSVFile();
 			new RestoreDataThread (this, rows).start();
 		} catch (Exception ex) {
 			this.activity.dismissDialog("restore_data");

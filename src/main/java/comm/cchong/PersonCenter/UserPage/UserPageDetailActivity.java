@@ -171,8 +171,8 @@ public class UserPageDetailActivity extends CCDoctorNetworkActivity40 {
 	public void cancelFamilyUser() {
 		try {
 			CCUser user = BloodApp.getInstance().getCCUser();
-			String url1 = "http://www.service.example/api/do_user_friends.php?Action=" + "cancelFamily" + "&username=" + user.Username + "&user_id=" + mUsernameStr;
-			CancelFamilyOperation op = new CancelFamilyOperation(url1, new UserPageFriendStateCallback(this));
+			String url = "http://www.service.example/api/do_user_friends.php?Action=" + "cancelFamily" + "&username=" + user.Username + "&user_id=" + mUsernameStr;
+			CancelFamilyOperation op = new CancelFamilyOperation(url, new UserPageFriendStateCallback(this));
 			getScheduler().sendOperation(op);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,8 +21,8 @@ class UserPageFamilyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(activity.mUsernameStr)) {
-            CCUser mMyProfile = BloodApp.getInstance().getCCUser();
-            if (TextUtils.isEmpty(mMyProfile.Username)) {
+            CCUser myProfile = BloodApp.getInstance().getCCUser();
+            if (TextUtils.isEmpty(myProfile.Username)) {
                 NV.o(activity, CChongLoginActivity40.class);
             } else {
                 NV.o(activity, FamilyChatDetailActivity.class, "mobile", activity.mUsernameStr, "nickname", activity.mNicknameStr, "userface", activity.mUserFaceStr, "relation", activity.getString(R.string.cc_userpage_family_none));

@@ -33,8 +33,8 @@ public class UserPageNoticeItemHolder extends G7ViewHolder<UserItem> {
     private View mItem;
 
     final void addNotice(Context context, String user_id) {
-        CCUser mMyProfile = BloodApp.getInstance().getCCUser();
-        if (TextUtils.isEmpty(mMyProfile.Username)) {
+        CCUser myProfile = BloodApp.getInstance().getCCUser();
+        if (TextUtils.isEmpty(myProfile.Username)) {
             NV.o(context, CChongLoginActivity40.class);
         } else {
             String url = "";
@@ -43,7 +43,7 @@ public class UserPageNoticeItemHolder extends G7ViewHolder<UserItem> {
             } else {
                 url = "http://www.userpage-service.example/api/do_userpage.php?Action=addNotice&username=";
             }
-            url += mMyProfile.Username;
+            url += myProfile.Username;
             url += "&user_id=";
             url += user_id;
             UserPageUrlOperation operation = new UserPageUrlOperation(url, new UserPageAddNoticeCallback(this, context, user_id));
@@ -57,10 +57,10 @@ public class UserPageNoticeItemHolder extends G7ViewHolder<UserItem> {
     }
 
     private void cancelNotice(Context context, String user_id) {
-        CCUser mMyProfile = BloodApp.getInstance().getCCUser();
+        CCUser myProfile = BloodApp.getInstance().getCCUser();
 
         String url = "http://www.userpage-service.example/api/do_userpage.php?Action=cancelNotice&username=";
-        url += mMyProfile.Username;
+        url += myProfile.Username;
         url += "&user_id=";
         url += user_id;
         UserPageUrlOperation operation = new UserPageUrlOperation(url, new UserPageCancelNoticeCallback(this, context, user_id));
