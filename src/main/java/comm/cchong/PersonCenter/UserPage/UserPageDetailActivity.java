@@ -123,7 +123,7 @@ public class UserPageDetailActivity extends CCDoctorNetworkActivity40 {
 		} else {
 			mPhoto.setImageResource(CCUser.getDefaultUserPhoto(mUsernameStr));
 		}
-		mNickname.setText(CCUser.getUsableNickname(UserPageDetailActivity.this, mNicknameStr));
+		mNickname.setText(CCUser.getUsableNickname(this, mNicknameStr));
 
 		setNoticeNumber(strNoticeNum);
 		setFunNumber(strFunNum);
@@ -160,9 +160,9 @@ public class UserPageDetailActivity extends CCDoctorNetworkActivity40 {
 				return;
 			}
 
-			UserPageFamilyMessageCallback callback = new UserPageFamilyMessageCallback(UserPageDetailActivity.this, UserPageDetailActivity.this);
+			UserPageFamilyMessageCallback callback = new UserPageFamilyMessageCallback(this, this);
 			AddFamilyOperation op = new AddFamilyOperation(user.Username, mUsernameStr, getString(R.string.cc_userpage_family_default), callback);
-			getScheduler().sendBlockOperation(UserPageDetailActivity.this, op, getString(R.string.cc_userpage_adding_family));
+			getScheduler().sendBlockOperation(this, op, getString(R.string.cc_userpage_adding_family));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
