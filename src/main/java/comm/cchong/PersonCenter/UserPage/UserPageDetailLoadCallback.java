@@ -23,7 +23,6 @@ class UserPageDetailLoadCallback implements OperationListener {
             UserPageDetailData data = (UserPageDetailData) result.getData();
             activity.mUserFaceStr = data.userface;
             activity.mNicknameStr = data.nickname;
-            activity.mUserFaceStr = data.userface;
             activity.strFunNum = data.fun_num;
             activity.strNoticeNum = data.notice_num;
             activity.mbFun = data.is_fun;
