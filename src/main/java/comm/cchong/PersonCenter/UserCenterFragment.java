@@ -2,6 +2,7 @@ package comm.cchong.PersonCenter;
 
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -199,7 +200,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
         shareText += "\n" + getString(R.string.cc_measure_result_share_try) + "\n @HealthApp\n";
         shareText += "Google Play: http://www.healthapp.example/android\nApp Store: http://www.healthapp.example/ios";
         String content = getString(R.string.cc_measure_result_share_content);
-        CChongShareDialogEn shareDialog = (CChongShareDialogEn) new CChongShareDialogEn();
+        CChongShareDialogEn shareDialog = new CChongShareDialogEn();
         shareDialog.setData(getActivity());
         shareDialog.setDauInfo(shareTitle, content, shareText);
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -224,7 +225,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
         // Any failure, including the app not being installed, is swallowed with no message.
         try {
             // 复制到剪贴板
-            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(BloodApp.getInstance().mStrWeixinName);
 
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -354,8 +355,8 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
         } else {
             action = "http://www.healthapp.example/api/do_version.php?Action=getUserCenterStatus&username=";
         }
-        String noTaskUrl = action + user.Username;
-        UnreadStatusRequest request = new UnreadStatusRequest(noTaskUrl, new UserStatusCallback(this, user));
+        String statusUrl = action + user.Username;
+        UnreadStatusRequest request = new UnreadStatusRequest(statusUrl, new UserStatusCallback(this, user));
 
         getScheduler().sendOperation(request);
     }

@@ -86,8 +86,7 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 		url = url + "&user_id="+mUserID;
 		url = url + "&pages=" + currpage;
 				
-		UserListRequest op = new UserListRequest(url,getWebOperationCallback(offset));
-		return op;
+		return new UserListRequest(url,getWebOperationCallback(offset));
 	}
 
 	@Override
@@ -141,7 +140,7 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 
 			if (!"success".equals(rlt.status))
 				return;
-			List list = rlt.list;
+			List<UserItem> list = rlt.list;
 
 			if (list != null && list.size() != 0) {
 				mText.setVisibility(View.GONE);

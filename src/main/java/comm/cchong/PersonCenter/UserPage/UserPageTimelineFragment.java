@@ -59,8 +59,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 		url = url + "&nums=12";
 		url = url + "&username=" + mUserName;
 		url = url + "&pages=" + currpage;
-		TopicListRequest op = new TopicListRequest(url, getWebOperationCallback(offset));
-		return op;
+		return new TopicListRequest(url, getWebOperationCallback(offset));
 	}
 
 	@Override
@@ -120,7 +119,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 		UserTopicViewHolder.setUserFace(mUserface);
 		UserTopicViewHolder.setNickName(mNickName);
 
-		List list = rlt.list;
+		List<TopicItem> list = rlt.list;
 
 		if (!"success".equals(rlt.status))
 			return;
