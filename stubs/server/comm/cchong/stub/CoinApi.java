@@ -10,7 +10,7 @@ public class CoinApi implements Api {
 
     @Override
     public String handle(Req r) {
-        String user = r.p("username");
+        String user = r.param("username");
         if (r.file.equals("do_task.php") && r.action.equals("getTodayTaskStatus")) {
             Set<String> t = Store.tasks(user);
             String d = Store.today() + ":";
@@ -25,10 +25,10 @@ public class CoinApi implements Api {
             case "gainCoin":
                 int coin;
                 synchronized (u) {
-                    coin = (Integer) u.get("coin") + r.i("coin", 0);
+                    coin = (Integer) u.get("coin") + r.intParam("coin", 0);
                     u.put("coin", coin);
                 }
-                Store.tasks(user).add(Store.today() + ":" + r.p("key"));
+                Store.tasks(user).add(Store.today() + ":" + r.param("key"));
                 return "{\"status\":\"success\",\"msg\":\"\",\"coin\":" + coin + "}";
             case "openCoinStore":
                 return "<html><body><h1>Coin store</h1><p>" + user + ": " + u.get("coin") + " coins</p></body></html>";

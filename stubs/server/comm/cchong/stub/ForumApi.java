@@ -16,23 +16,23 @@ public class ForumApi implements Api {
     @SuppressWarnings("unchecked")
     public String handle(Req r) {
         if (!r.file.equals("do_bbs.php")) return null;
-        String me = r.p("username");
+        String me = r.param("username");
         Set<String> black = (Set<String>) Store.misc.computeIfAbsent("blacklist", k -> Collections.synchronizedSet(new HashSet<String>()));
-        Map<String, Object> t = find(Store.topics, r.i(r.p("news_id").isEmpty() ? "topic_id" : "news_id", 0));
+        Map<String, Object> t = find(Store.topics, r.intParam(r.param("news_id").isEmpty() ? "topic_id" : "news_id", 0));
         switch (r.action) {
             case "getTopicList": {
-                List<Map<String, Object>> all = UserPageApi.topics(x -> Integer.valueOf(r.i("forum_id", 1)).equals(x.get("forum_id")));
-                all.sort((a, b) -> Boolean.compare(b(b.get("top")), b(a.get("top"))));
+                List<Map<String, Object>> all = UserPageApi.topics(x -> Integer.valueOf(r.intParam("forum_id", 1)).equals(x.get("forum_id")));
+                all.sort((a, b) -> Boolean.compare(isTrue(b.get("top")), isTrue(a.get("top"))));
                 List<Object> rows = new ArrayList<>();
-                int from = r.i("start", 0);
-                for (int i = from; i < Math.min(all.size(), from + r.i("count", 12)); i++)
-                    rows.add(info(all.get(i), me, i > 0 && b(all.get(i - 1).get("top")) && !b(all.get(i).get("top"))));
+                int from = r.intParam("start", 0);
+                for (int i = from; i < Math.min(all.size(), from + r.intParam("count", 12)); i++)
+                    rows.add(info(all.get(i), me, i > 0 && isTrue(all.get(i - 1).get("top")) && !isTrue(all.get(i).get("top"))));
                 return json(map("status", "success", "topics", rows));
             }
             case "getTopicReplies": {
                 if (t == null) return json(map("status", "fail", "result", map("topic", map(), "replys", new ArrayList<>())));
                 List<Object> rows = new ArrayList<>();
-                int from = r.i("start", 0), n = r.i("count", 12), review = r.i("review_id", 0), i = 0;
+                int from = r.intParam("start", 0), n = r.intParam("count", 12), review = r.intParam("review_id", 0), i = 0;
                 synchronized (Store.replies) {
                     for (Map<String, Object> x : Store.replies)
                         if (x.get("topic_id").equals(t.get("id")) && (review <= 0 || x.get("id").equals(review)) && i++ >= from && rows.size() < n)
@@ -48,7 +48,7 @@ public class ForumApi implements Api {
                 boolean reply = r.action.equals("postReply");
                 if (reply && t == null) return json(map("status", "fail", "msg", "No such topic"));
                 Map<String, Object> m = new ConcurrentHashMap<>(map("username", me, "nickname", UserPageApi.name(me),
-                        "userface", Store.user(me).get("userface"), "content", r.p("content"), "date", Store.now()));
+                        "userface", Store.user(me).get("userface"), "content", r.param("content"), "date", Store.now()));
                 List<Map<String, Object>> list = reply ? Store.replies : Store.topics;
                 String task = Store.today() + ":" + (reply ? CoinApi.REPLY : CoinApi.TOPIC);
                 boolean coin = !reply && !Store.tasks(me).contains(task);
@@ -58,11 +58,11 @@ public class ForumApi implements Api {
                     m.put("id", id);
                     if (reply) {
                         m.put("topic_id", t.get("id"));
-                        m.put("image", r.p("image"));
+                        m.put("image", r.param("image"));
                         t.put("replies", (Integer) t.get("replies") + 1);
                         t.put("last_date", m.get("date"));
                     } else {
-                        m.putAll(map("forum_id", r.i("forum_id", 1), "title", r.p("title"), "images", r.p("images"), "replies", 0, "top", false, "excellent", false));
+                        m.putAll(map("forum_id", r.intParam("forum_id", 1), "title", r.param("title"), "images", r.param("images"), "replies", 0, "top", false, "excellent", false));
                     }
                     list.add(m);
                 }
@@ -76,16 +76,16 @@ public class ForumApi implements Api {
                 Store.replies.removeIf(x -> x.get("topic_id").equals(t.get("id")));
                 return json(map("status", "success", "msg", "deleted"));
             case "blackUser":
-                black.add(r.p("user_id"));
+                black.add(r.param("user_id"));
                 return json(map("status", "success", "msg", "blacklisted"));
             case "changTopicTopState":
             case "changTopicExcellentState":
                 if (t == null) return json(map("status", "fail", "msg", "No such topic"));
-                t.put(r.action.equals("changTopicTopState") ? "top" : "excellent", r.i("status", 0) == 1);
+                t.put(r.action.equals("changTopicTopState") ? "top" : "excellent", r.intParam("status", 0) == 1);
                 return json(map("status", "success", "msg", ""));
             case "getBanners": {
                 List<Object> rows = new ArrayList<>();
-                for (Map<String, Object> x : UserPageApi.topics(x -> b(x.get("excellent")) && !("" + x.getOrDefault("images", "")).isEmpty()))
+                for (Map<String, Object> x : UserPageApi.topics(x -> isTrue(x.get("excellent")) && !("" + x.getOrDefault("images", "")).isEmpty()))
                     if (rows.size() < 5) rows.add(map("image", "http://images.bbs.example/post_" + ("" + x.get("images")).split("\\|")[0],
                             "title", x.get("title"), "topic_id", x.get("id"), "url", ""));
                 return json(map("status", "success", "banners", rows));
@@ -100,7 +100,7 @@ public class ForumApi implements Api {
         synchronized (Store.replies) {
             for (Map<String, Object> x : Store.replies) {
                 Map<String, Object> t = find(Store.topics, (Integer) x.get("topic_id"));
-                if (t == null || !u.equals(t.get("username")) || u.equals(x.get("username")) || b(x.get("seen"))) continue;
+                if (t == null || !u.equals(t.get("username")) || u.equals(x.get("username")) || isTrue(x.get("seen"))) continue;
                 any = true;
                 x.put("seen", fetch);
             }
@@ -108,7 +108,7 @@ public class ForumApi implements Api {
         return any;
     }
 
-    static boolean b(Object o) {
+    static boolean isTrue(Object o) {
         return Boolean.TRUE.equals(o);
     }
 
@@ -124,8 +124,8 @@ public class ForumApi implements Api {
         return map("newsID", t.get("id"), "title", t.get("title"), "content", t.get("content"), "userID", author,
                 "nickName", UserPageApi.name(author), "photo", Store.user(author).get("userface"),
                 "lastDate", t.containsKey("last_date") ? t.get("last_date") : t.get("date"), "newsData", t.get("date"),
-                "commentNumber", t.get("replies"), "images_full", t.get("images"), "isTop", b(t.get("top")) ? 1 : 0,
-                "isExcellent", b(t.get("excellent")) ? 1 : 0, "hasSeperator", separator ? 1 : 0,
+                "commentNumber", t.get("replies"), "images_full", t.get("images"), "isTop", isTrue(t.get("top")) ? 1 : 0,
+                "isExcellent", isTrue(t.get("excellent")) ? 1 : 0, "hasSeperator", separator ? 1 : 0,
                 "showAddNotice", !me.isEmpty() && !me.equals(author) && !Store.follows.contains(me + ">" + author));
     }
 }

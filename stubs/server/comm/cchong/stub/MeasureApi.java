@@ -11,12 +11,12 @@ public class MeasureApi implements Api {
     @SuppressWarnings("unchecked")
     public String handle(Req r) {
         if (r.file.equals("do_fix.php") && r.action.equals("addFix_hand")) {
-            int value = r.i("value", 0), base = r.i("base", 0);
-            if (r.p("username").isEmpty() || value <= base) {
+            int value = r.intParam("value", 0), base = r.intParam("base", 0);
+            if (r.param("username").isEmpty() || value <= base) {
                 return "{\"status\":\"fail\"}";
             }
             String fix = value + "/" + base, date = Store.today();
-            Store.misc.put("fix:" + r.p("username"), fix + "|" + date);
+            Store.misc.put("fix:" + r.param("username"), fix + "|" + date);
             return "{\"status\":\"success\",\"fix_str\":\"" + fix + "\",\"fix_date\":\"" + date + "\"}";
         }
         if (r.file.equals("do_bbs.php") && r.action.equals("getNewsInfo")) {
@@ -29,7 +29,7 @@ public class MeasureApi implements Api {
             return "{\"status\":\"success\",\"news\":\"" + news.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
         }
         if (r.file.equals("cpa.php")) {
-            ((List<String>) Store.misc.computeIfAbsent("cpa_downloads", k -> Collections.synchronizedList(new ArrayList<String>()))).add(r.p("dl"));
+            ((List<String>) Store.misc.computeIfAbsent("cpa_downloads", k -> Collections.synchronizedList(new ArrayList<String>()))).add(r.param("dl"));
             return "{\"status\":\"success\"}";
         }
         return null;

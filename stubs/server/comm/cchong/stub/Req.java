@@ -19,7 +19,7 @@ public class Req {
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8));
         }
-        this.action = p("Action");
+        this.action = param("Action");
     }
 
     private void parse(String q) {
@@ -39,14 +39,14 @@ public class Req {
     }
 
     /** The parameter from the query or form body, "" when absent. */
-    public String p(String name) {
+    public String param(String name) {
         String v = params.get(name);
         return v == null ? "" : v;
     }
 
-    public int i(String name, int def) {
+    public int intParam(String name, int def) {
         try {
-            return Integer.parseInt(p(name).trim());
+            return Integer.parseInt(param(name).trim());
         } catch (NumberFormatException e) {
             return def;
         }

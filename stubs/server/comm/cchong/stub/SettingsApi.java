@@ -12,7 +12,7 @@ public class SettingsApi implements Api {
     @Override
     @SuppressWarnings("unchecked")
     public String handle(Req r) {
-        String u = r.p("username");
+        String u = r.param("username");
         if (r.file.equals("do_fix.php") && r.action.equals("resetFix")) {
             return u.isEmpty() || Store.misc.remove("fix:" + u) == null ? "{\"status\":\"fail\"}" : "{\"status\":\"success\"}";
         }
@@ -39,20 +39,20 @@ public class SettingsApi implements Api {
             case "chgPwd":
                 Map<String, Object> user = Store.user(u);
                 Object old = user.get("password");
-                if (u.isEmpty() || r.p("new_password").isEmpty() || !"".equals(old) && !r.p("password").equals(old)) {
+                if (u.isEmpty() || r.param("new_password").isEmpty() || !"".equals(old) && !r.param("password").equals(old)) {
                     return "{\"status\":\"fail\",\"msg\":\"wrong password\"}";
                 }
-                user.put("password", r.p("new_password"));
+                user.put("password", r.param("new_password"));
                 return "{\"status\":\"success\",\"msg\":\"password changed\"}";
             case "exportData":
                 if (u.isEmpty()) return "{\"status\":\"fail\"}";
-                Store.misc.put("export:" + u, r.p("data"));
+                Store.misc.put("export:" + u, r.param("data"));
                 return "{\"status\":\"success\"}";
             case "restoreData":
                 return String.valueOf(Store.misc.getOrDefault("export:" + u, ""));
             case "feedback":
                 ((List<String>) Store.misc.computeIfAbsent("feedback", k -> Collections.synchronizedList(new ArrayList<String>())))
-                        .add(u + "|" + r.p("satisfaction") + "|" + r.p("content"));
+                        .add(u + "|" + r.param("satisfaction") + "|" + r.param("content"));
                 return "{\"status\":\"success\"}";
         }
         return null;

@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 
 public class UserPageApi implements Api {
     public String handle(Req r) {
-        String me = r.p("username"), who = r.p("user_id"), a = r.action;
+        String me = r.param("username"), who = r.param("user_id"), a = r.action;
         if (r.file.equals("do_user_friends.php")) {
             if (a.equals("addFamily")) {
                 Store.family.add(me + ">" + who);
@@ -80,7 +80,7 @@ public class UserPageApi implements Api {
     }
 
     static String page(Req r, List<Object> rows) {
-        int n = r.i("nums", 12), from = (r.i("pages", 1) - 1) * n;
+        int n = r.intParam("nums", 12), from = (r.intParam("pages", 1) - 1) * n;
         return json(map("status", "success", "msg", "", "res", rows.subList(Math.min(from, rows.size()), Math.min(from + n, rows.size()))));
     }
 
