@@ -58,14 +58,14 @@ public class BloodApp extends Application {
     public void setCCUser(CCUser u) {
         mUser = u == null ? new CCUser() : u;
         getSharedPreferences("cc_user", MODE_PRIVATE).edit()
-                .putString("Username", nz(mUser.Username)).putString("Password", nz(mUser.Password))
-                .putString("Type", nz(mUser.Type)).putString("Nickname", nz(mUser.Nickname))
-                .putString("Photo", nz(mUser.Photo)).putString("Fix", nz(mUser.Fix))
-                .putString("FixTime", nz(mUser.FixTime)).putInt("Coin", mUser.Coin)
+                .putString("Username", emptyIfNull(mUser.Username)).putString("Password", emptyIfNull(mUser.Password))
+                .putString("Type", emptyIfNull(mUser.Type)).putString("Nickname", emptyIfNull(mUser.Nickname))
+                .putString("Photo", emptyIfNull(mUser.Photo)).putString("Fix", emptyIfNull(mUser.Fix))
+                .putString("FixTime", emptyIfNull(mUser.FixTime)).putInt("Coin", mUser.Coin)
                 .putBoolean("isAdmin", mUser.isAdmin).apply();
     }
 
-    private static String nz(String s) {
+    private static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 
