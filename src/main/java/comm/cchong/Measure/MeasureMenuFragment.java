@@ -155,9 +155,9 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
                         });
                         ((TextView) mRootView.findViewById(R.id.gift_guide_flash)).setText(BloodApp.getInstance().mCpaContent);
 
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             ObjectAnimator animator = MeasureMenuFragment.tada(mRootView.findViewById(R.id.gift_guide_flash));
-                            animator.setRepeatCount(-1);
+                            animator.setRepeatCount(ObjectAnimator.INFINITE);
                             animator.start();
                         } else {
                             Animation scaleAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.scale);
@@ -580,12 +580,12 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
     private AnimationSet getNewAnimationSet() {
         AnimationSet animationSet = new AnimationSet(true);
 
-        ScaleAnimation scaleAni = new ScaleAnimation(1, 2.5f, 1, 2.5f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAni = new ScaleAnimation(1, 2.5f, 1, 2.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAni.setDuration(3000);
-        scaleAni.setRepeatCount(-1);
+        scaleAni.setRepeatCount(Animation.INFINITE);
 
         AlphaAnimation alphaAni = new AlphaAnimation(1, 0.0001f);
-        alphaAni.setRepeatCount(-1);
+        alphaAni.setRepeatCount(Animation.INFINITE);
         animationSet.setDuration(3000);
 
         animationSet.addAnimation(scaleAni);
@@ -607,7 +607,7 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
     private DailyStepData mDailyData;
     private StepCounterManager mPedometerManager;
 
-    @BroadcastResponder(action="STEP_COUNTER_STEPS_CHANGED")
+    @BroadcastResponder(action=StepCounterManager.ACTION_STEPS_CHANGED)
     public void stepCounterChanged(Context ctx, Intent data){
         mStepInfo.setText("" + mDailyData.getStep());
     }

@@ -80,7 +80,7 @@ public class CCCheckFragment extends Fragment {
                         }
                     }
                 };
-                if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 else app.registerReceiver(receiver, filter);
                 mReceivers.add(receiver);
             }

@@ -333,7 +333,7 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
         resetLayout();
 
         // ValueAnimator needs API 11, so older devices get no marker animation.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // The start offset is margin10 minus 18 px, clamped at 0.
             int min = getResources().getDimensionPixelSize(
                     R.dimen.margin10) - 18;

@@ -321,7 +321,7 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         resetLayout();
 
         // ValueAnimator needs API 11. The start offset is margin10 minus 18 px, floored at 0.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             int min = getResources().getDimensionPixelSize(
                     R.dimen.margin10) - 18;
             min = min < 0 ? 0 : min;
