@@ -288,22 +288,22 @@ public class MyTaskActivity extends CCSupportNetworkActivity {
 			visionTrain2Text.setText(getString(R.string.mytask_task_unfinished));
 		}
 		
-		View visionTrain1Btn = findViewById(R.id.ly_10);
-		visionTrain1Btn.setOnClickListener(new BloodPressTrainClickListener(this));
+		View bloodPressTrainBtn = findViewById(R.id.ly_10);
+		bloodPressTrainBtn.setOnClickListener(new BloodPressTrainClickListener(this));
 		
-		View visionTrain1 = findViewById(R.id.done_10);
-		TextView visionTrain1Text = (TextView)findViewById(R.id.undo_10);
+		View bloodPressTrain = findViewById(R.id.done_10);
+		TextView bloodPressTrainText = (TextView)findViewById(R.id.undo_10);
 		if (hasDoneToday("bloodPressTrain1")) {
 			if (hasCheckToday("bloodPressCoin1")) {
-				visionTrain1.setVisibility(View.VISIBLE);
-				visionTrain1Text.setText(getString(R.string.mytask_task_finished_take));
+				bloodPressTrain.setVisibility(View.VISIBLE);
+				bloodPressTrainText.setText(getString(R.string.mytask_task_finished_take));
 			} else {
-				visionTrain1.setVisibility(View.INVISIBLE);
-				visionTrain1Text.setText(getString(R.string.mytask_task_finished_no_take));
+				bloodPressTrain.setVisibility(View.INVISIBLE);
+				bloodPressTrainText.setText(getString(R.string.mytask_task_finished_no_take));
 			}
 		} else {
-			visionTrain1.setVisibility(View.INVISIBLE);
-			visionTrain1Text.setText(getString(R.string.mytask_task_unfinished));
+			bloodPressTrain.setVisibility(View.INVISIBLE);
+			bloodPressTrainText.setText(getString(R.string.mytask_task_unfinished));
 		}
 
 		View weight = findViewById(R.id.ly_11);
