@@ -27,9 +27,8 @@ public class FixByHandRequest extends WebOperation {
 
 	@Override
     public String buildUrlQuery(){
-		String url = "http://www.measure-service.example/api/do_fix.php?Action=addFix_hand"
+		return "http://www.measure-service.example/api/do_fix.php?Action=addFix_hand"
 				+ "&value=" + URLEncoder.encode(mBP) +"&base="+URLEncoder.encode(mBase)+"&username="+URLEncoder.encode(mUserID);
-        return url;
 	}
 
 	@Override

@@ -61,9 +61,7 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.fragment_measure_menu_list, null);
-
-		return view;
+		return inflater.inflate(R.layout.fragment_measure_menu_list, null);
 	}
 
 	@Override

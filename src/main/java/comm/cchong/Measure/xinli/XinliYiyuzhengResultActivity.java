@@ -294,7 +294,7 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
         // A missing extra gives 0, which lands in the lowest band.
         result = getIntent().getIntExtra("value", 0);
 
-        mHeartView = (View) findViewById(R.id.heart);
+        mHeartView = findViewById(R.id.heart);
         mBpmText = (TextView) findViewById(R.id.bmp_info);
         mTakeBtn = findViewById(R.id.coin_gain);
         mCoinTxt = (TextView) findViewById(R.id.coin_info);

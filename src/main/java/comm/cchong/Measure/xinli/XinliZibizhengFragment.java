@@ -82,8 +82,7 @@ public class XinliZibizhengFragment extends CCCheckFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated without a parent; initView runs later from onViewCreated, once findViewById can
         // resolve the views.
-        View v = inflater.inflate(R.layout.fragment_xinli_zibizheng_list, null);
-        return v;
+        return inflater.inflate(R.layout.fragment_xinli_zibizheng_list, null);
     }
 
     @Override

@@ -283,7 +283,7 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         // A missing extra gives 0, the lowest band.
         result = getIntent().getIntExtra("value", 0);
 
-        mHeartView = (View) findViewById(R.id.heart);
+        mHeartView = findViewById(R.id.heart);
         mBpmText = (TextView) findViewById(R.id.bmp_info);
         mTakeBtn = findViewById(R.id.coin_gain);
         mCoinTxt = (TextView) findViewById(R.id.coin_info);
