@@ -39,7 +39,7 @@ import java.util.List;
 public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
     private TextView mCoinTxt;
     View mHeartView;
-    private TextView mBpmText;
+    private TextView mScoreText;
     private TextView mResultTxt;
     private View mTakeBtn;
     private View mLyResult, mLyIdle, mLyShare;
@@ -284,7 +284,7 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         result = getIntent().getIntExtra("value", 0);
 
         mHeartView = findViewById(R.id.heart);
-        mBpmText = (TextView) findViewById(R.id.bmp_info);
+        mScoreText = (TextView) findViewById(R.id.bmp_info);
         mTakeBtn = findViewById(R.id.coin_gain);
         mCoinTxt = (TextView) findViewById(R.id.coin_info);
 
@@ -295,12 +295,12 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         mResultTxt = (TextView) findViewById(R.id.result_txt);
 
 
-        mBpmText.setText("" + result);
+        mScoreText.setText("" + result);
         mResultTxt.setText(getResultTxt(result));
 
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
-        mBpmText.setTypeface(tf);
+        mScoreText.setTypeface(tf);
 
         mTakeBtn.setOnClickListener(new ZibiTakeCoinClick(this));
 
