@@ -505,10 +505,10 @@ public class MeasureMenuFragment extends CCCheckNetworkFragment {
             return;
         }
 
-        CpaCoinCallback coinStepCallback = new CpaCoinCallback(this, getActivity(), defaultFlg);
+        CpaCoinCallback cpaCoinCallback = new CpaCoinCallback(this, getActivity(), defaultFlg);
         CCUser userData = BloodApp.getInstance().getCCUser();
-        CoinGainTask coinStepTask = new CoinGainTask(userData.Username, userData.Password, "" + coin, userData.Coin, "cpaCoin", coinStepCallback);
-        new BlockOperationRunner(getActivity()).sendBlockOperation(getActivity(), coinStepTask, getString(R.string.stepcounter_taking_coin));
+        CoinGainTask cpaCoinTask = new CoinGainTask(userData.Username, userData.Password, "" + coin, userData.Coin, "cpaCoin", cpaCoinCallback);
+        new BlockOperationRunner(getActivity()).sendBlockOperation(getActivity(), cpaCoinTask, getString(R.string.stepcounter_taking_coin));
     }
 
     private static final int ANIMATIONEACHOFFSET = 1000;
