@@ -133,10 +133,10 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
     final void takeCoin() {
         // The coin key "xinliYiyuCoin" must match the one checked in updateCoinState, or the
         // button state will not follow a claim.
-        YiyuCoinTaskListener mCoinTaskListener = new YiyuCoinTaskListener(this, this);
+        YiyuCoinTaskListener coinTaskListener = new YiyuCoinTaskListener(this, this);
         CCUser cu = BloodApp.getInstance().getCCUser();
         CoinGainTask task = new CoinGainTask(cu.Username, cu.Password, "3",
-                cu.Coin, "xinliYiyuCoin", mCoinTaskListener);
+                cu.Coin, "xinliYiyuCoin", coinTaskListener);
         BlockOperationRunner br = new BlockOperationRunner(this);
         br.sendBlockOperation(this, task,
                 getString(R.string.stepcounter_taking_coin));

@@ -128,10 +128,10 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
      */
     final void takeCoin() {
         // The key "xinliZibiCoin" must match the one checked in updateCoinState.
-        ZibiCoinTaskListener mCoinTaskListener = new ZibiCoinTaskListener(this, this);
+        ZibiCoinTaskListener coinTaskListener = new ZibiCoinTaskListener(this, this);
         CCUser cu = BloodApp.getInstance().getCCUser();
         CoinGainTask task = new CoinGainTask(cu.Username, cu.Password, "3",
-                cu.Coin, "xinliZibiCoin", mCoinTaskListener);
+                cu.Coin, "xinliZibiCoin", coinTaskListener);
         BlockOperationRunner br = new BlockOperationRunner(this);
         br.sendBlockOperation(this, task,
                 getString(R.string.stepcounter_taking_coin));

@@ -454,12 +454,12 @@ public class MyTaskActivity extends CCSupportNetworkActivity {
 			return;
 		}
 		
-		CpaCoinCallback recallback = new CpaCoinCallback(this, this, downloadUrl);
+		CpaCoinCallback cpaCoinCallback = new CpaCoinCallback(this, this, downloadUrl);
 		
 		CCUser user = BloodApp.getInstance().getCCUser();
 		
 		new BlockOperationRunner(this).sendBlockOperation(this,
-				new CoinGainTask(user.Username, user.Password, "" + coinNum, user.Coin, "cpaCoin", recallback),
+				new CoinGainTask(user.Username, user.Password, "" + coinNum, user.Coin, "cpaCoin", cpaCoinCallback),
 				this.getString(R.string.stepcounter_taking_coin));
 	}
 
