@@ -16,17 +16,17 @@ public class ImageScaler {
     public static String scaleImageTo(String srcPath, int maxWidth, int maxHeight) throws IOException {
         Bitmap src = BitmapFactory.decodeFile(srcPath);
         if (src == null) throw new IOException("cannot decode " + srcPath);
-        float f = Math.min(1f, Math.min(maxWidth / (float) src.getWidth(), maxHeight / (float) src.getHeight()));
-        Bitmap out = f < 1f ? Bitmap.createScaledBitmap(src, Math.max(1, Math.round(src.getWidth() * f)),
-                Math.max(1, Math.round(src.getHeight() * f)), true) : src;
-        File f2 = new File(BloodApp.getInstance().getCacheDir(),
+        float scale = Math.min(1f, Math.min(maxWidth / (float) src.getWidth(), maxHeight / (float) src.getHeight()));
+        Bitmap out = scale < 1f ? Bitmap.createScaledBitmap(src, Math.max(1, Math.round(src.getWidth() * scale)),
+                Math.max(1, Math.round(src.getHeight() * scale)), true) : src;
+        File outFile = new File(BloodApp.getInstance().getCacheDir(),
                 "img_" + System.currentTimeMillis() + "_" + SEQ.incrementAndGet() + ".jpg");
-        FileOutputStream os = new FileOutputStream(f2);
+        FileOutputStream os = new FileOutputStream(outFile);
         try {
             out.compress(Bitmap.CompressFormat.JPEG, 85, os);
         } finally {
             os.close();
         }
-        return f2.getAbsolutePath();
+        return outFile.getAbsolutePath();
     }
 }
