@@ -94,7 +94,7 @@ public class MyTaskActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String s(int id) {
+    private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
@@ -111,14 +111,14 @@ public class MyTaskActivityTest {
         CCDataHelper.writeData(c, "weightCoin1", "5");
         Store.tasks("amy").add(Store.today() + ":" + CoinApi.REPLY);
         MyTaskActivity a = open();
-        assertEquals(s(R.string.mytask_task_unfinished), text(a, R.id.undo_1));
-        assertEquals(s(R.string.mytask_task_finished_no_take), text(a, R.id.undo_6));
+        assertEquals(string(R.string.mytask_task_unfinished), text(a, R.id.undo_1));
+        assertEquals(string(R.string.mytask_task_finished_no_take), text(a, R.id.undo_6));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.done_6).getVisibility());
-        assertEquals(s(R.string.mytask_task_finished_take), text(a, R.id.undo_11));
+        assertEquals(string(R.string.mytask_task_finished_take), text(a, R.id.undo_11));
         assertEquals(View.VISIBLE, a.findViewById(R.id.done_11).getVisibility());
-        assertTrue(idleUntil(() -> text(a, R.id.undo_reply).equals(s(R.string.mytask_task_finished_take)), 250));
-        assertEquals(s(R.string.mytask_task_unfinished), text(a, R.id.undo_topic));
-        assertEquals(s(R.string.mytask_task_unfinished), text(a, R.id.undo_comment));
+        assertTrue(idleUntil(() -> text(a, R.id.undo_reply).equals(string(R.string.mytask_task_finished_take)), 250));
+        assertEquals(string(R.string.mytask_task_unfinished), text(a, R.id.undo_topic));
+        assertEquals(string(R.string.mytask_task_unfinished), text(a, R.id.undo_comment));
     }
 
     @Test
@@ -171,9 +171,9 @@ public class MyTaskActivityTest {
     public void sharePaysOneCoinOnTheServerAndThenMarksTheRow() throws Exception {
         signIn(0);
         MyTaskActivity a = open();
-        assertEquals(s(R.string.mytask_task_finished_no_take), text(a, R.id.undo_share));
+        assertEquals(string(R.string.mytask_task_finished_no_take), text(a, R.id.undo_share));
         a.findViewById(R.id.ly_share).performClick();
-        assertTrue(idleUntil(() -> text(a, R.id.undo_share).equals(s(R.string.mytask_task_finished_take)), 250));
+        assertTrue(idleUntil(() -> text(a, R.id.undo_share).equals(string(R.string.mytask_task_finished_take)), 250));
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("DAUshare"));
         assertEquals(1, Store.user("amy").get("coin"));
     }
