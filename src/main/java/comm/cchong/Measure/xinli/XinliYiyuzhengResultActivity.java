@@ -40,7 +40,7 @@ import java.util.List;
 public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
     private TextView mCoinTxt;
     View mHeartView;
-    private TextView mBpmText;
+    private TextView mScoreText;
     private TextView mResultTxt;
     private View mTakeBtn;
     private View mLyResult, mLyIdle, mLyShare;
@@ -133,10 +133,10 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
     final void takeCoin() {
         // The coin key "xinliYiyuCoin" must match the one checked in updateCoinState, or the
         // button state will not follow a claim.
-        YiyuCoinTaskListener mCoinTaskListener = new YiyuCoinTaskListener(this, this);
+        YiyuCoinTaskListener coinTaskListener = new YiyuCoinTaskListener(this, this);
         CCUser cu = BloodApp.getInstance().getCCUser();
         CoinGainTask task = new CoinGainTask(cu.Username, cu.Password, "3",
-                cu.Coin, "xinliYiyuCoin", mCoinTaskListener);
+                cu.Coin, "xinliYiyuCoin", coinTaskListener);
         BlockOperationRunner br = new BlockOperationRunner(this);
         br.sendBlockOperation(this, task,
                 getString(R.string.stepcounter_taking_coin));
@@ -294,8 +294,8 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
         // A missing extra gives 0, which lands in the lowest band.
         result = getIntent().getIntExtra("value", 0);
 
-        mHeartView = (View) findViewById(R.id.heart);
-        mBpmText = (TextView) findViewById(R.id.bmp_info);
+        mHeartView = findViewById(R.id.heart);
+        mScoreText = (TextView) findViewById(R.id.bmp_info);
         mTakeBtn = findViewById(R.id.coin_gain);
         mCoinTxt = (TextView) findViewById(R.id.coin_info);
 
@@ -307,11 +307,11 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
         mResultTxt = (TextView) findViewById(R.id.result_txt);
 
 
-        mBpmText.setText("" + result);
+        mScoreText.setText("" + result);
         mResultTxt.setText(getResultTxt(result));
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
-        mBpmText.setTypeface(tf);
+        mScoreText.setTypeface(tf);
 
         mTakeBtn.setOnClickListener(new YiyuTakeCoinClick(this));
 
@@ -333,7 +333,7 @@ public class XinliYiyuzhengResultActivity extends CCSupportNetworkActivity {
         resetLayout();
 
         // ValueAnimator needs API 11, so older devices get no marker animation.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // The start offset is margin10 minus 18 px, clamped at 0.
             int min = getResources().getDimensionPixelSize(
                     R.dimen.margin10) - 18;

@@ -39,7 +39,7 @@ import java.util.List;
 public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
     private TextView mCoinTxt;
     View mHeartView;
-    private TextView mBpmText;
+    private TextView mScoreText;
     private TextView mResultTxt;
     private View mTakeBtn;
     private View mLyResult, mLyIdle, mLyShare;
@@ -128,10 +128,10 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
      */
     final void takeCoin() {
         // The key "xinliZibiCoin" must match the one checked in updateCoinState.
-        ZibiCoinTaskListener mCoinTaskListener = new ZibiCoinTaskListener(this, this);
+        ZibiCoinTaskListener coinTaskListener = new ZibiCoinTaskListener(this, this);
         CCUser cu = BloodApp.getInstance().getCCUser();
         CoinGainTask task = new CoinGainTask(cu.Username, cu.Password, "3",
-                cu.Coin, "xinliZibiCoin", mCoinTaskListener);
+                cu.Coin, "xinliZibiCoin", coinTaskListener);
         BlockOperationRunner br = new BlockOperationRunner(this);
         br.sendBlockOperation(this, task,
                 getString(R.string.stepcounter_taking_coin));
@@ -283,8 +283,8 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         // A missing extra gives 0, the lowest band.
         result = getIntent().getIntExtra("value", 0);
 
-        mHeartView = (View) findViewById(R.id.heart);
-        mBpmText = (TextView) findViewById(R.id.bmp_info);
+        mHeartView = findViewById(R.id.heart);
+        mScoreText = (TextView) findViewById(R.id.bmp_info);
         mTakeBtn = findViewById(R.id.coin_gain);
         mCoinTxt = (TextView) findViewById(R.id.coin_info);
 
@@ -295,12 +295,12 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         mResultTxt = (TextView) findViewById(R.id.result_txt);
 
 
-        mBpmText.setText("" + result);
+        mScoreText.setText("" + result);
         mResultTxt.setText(getResultTxt(result));
 
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
-        mBpmText.setTypeface(tf);
+        mScoreText.setTypeface(tf);
 
         mTakeBtn.setOnClickListener(new ZibiTakeCoinClick(this));
 
@@ -321,7 +321,7 @@ public class XinliZibizhengResultActivity extends CCSupportNetworkActivity {
         resetLayout();
 
         // ValueAnimator needs API 11. The start offset is margin10 minus 18 px, floored at 0.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             int min = getResources().getDimensionPixelSize(
                     R.dimen.margin10) - 18;
             min = min < 0 ? 0 : min;
