@@ -52,7 +52,7 @@ public class BBSContentViewHolder extends G7ViewHolder<TopicInfo> {
      * previous image.
      */
     private void setWebImageView(Context context, WebImageView view, String imageUrl) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(imageUrl)) {
             if (imageUrl.toLowerCase().startsWith("http://") || imageUrl.toLowerCase().startsWith("https://")) {
                 view.setImageURL(imageUrl, context);
@@ -75,30 +75,29 @@ public class BBSContentViewHolder extends G7ViewHolder<TopicInfo> {
      */
     protected void setData(Context con, TopicInfo item) {
         try {
-            this.mWholeView.setVisibility(0);
+            this.mWholeView.setVisibility(View.VISIBLE);
             this.mTitleView.setText(EmojiManager.getInstace(con).getExpressionString(con, item.title));
             this.mWholeView.setOnClickListener(new TopicClickListener(this, con, item));
-            // Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
             if (item.hasSeperator == 1) {
-                this.mViewTopSeperate.setVisibility(0);
+                this.mViewTopSeperate.setVisibility(View.VISIBLE);
             } else {
-                this.mViewTopSeperate.setVisibility(8);
+                this.mViewTopSeperate.setVisibility(View.GONE);
             }
             // Pinned topics show only the title and the top marker; the author line, excellent
             // badge and images are hidden.
             if (item.isTop == 1) {
-                this.mViewTop.setVisibility(0);
-                this.mBottomLyout.setVisibility(8);
-                this.mViewExcellent.setVisibility(8);
-                this.mImageLy.setVisibility(8);
+                this.mViewTop.setVisibility(View.VISIBLE);
+                this.mBottomLyout.setVisibility(View.GONE);
+                this.mViewExcellent.setVisibility(View.GONE);
+                this.mImageLy.setVisibility(View.GONE);
                 return;
             }
-            this.mBottomLyout.setVisibility(0);
-            this.mViewTop.setVisibility(8);
+            this.mBottomLyout.setVisibility(View.VISIBLE);
+            this.mViewTop.setVisibility(View.GONE);
             if (item.isExcellent == 1) {
-                this.mViewExcellent.setVisibility(0);
+                this.mViewExcellent.setVisibility(View.VISIBLE);
             } else {
-                this.mViewExcellent.setVisibility(8);
+                this.mViewExcellent.setVisibility(View.GONE);
             }
             this.mNicknameView.setText(BBSUserUtils.getDisplayName(item.userID, item.nickName));
             this.mTimeView.setText(BBSUserUtils.getDistTime(con, item.lastDate));
@@ -106,34 +105,34 @@ public class BBSContentViewHolder extends G7ViewHolder<TopicInfo> {
             // images_full holds names or URLs separated by '|'. Example: "a.jpg|b.jpg" fills slots
             // 1 and 2 and makes slot 3 INVISIBLE, not GONE, so the first two keep their positions.
             if (!TextUtils.isEmpty(item.images_full)) {
-                this.mImageLy.setVisibility(0);
+                this.mImageLy.setVisibility(View.VISIBLE);
                 String[] images_urls = item.images_full.split("\\|");
                 if (images_urls.length > 2) {
-                    this.mImage3.setVisibility(0);
+                    this.mImage3.setVisibility(View.VISIBLE);
                     setWebImageView(con, this.mImage3, images_urls[2]);
                 } else {
-                    this.mImage3.setVisibility(4);
+                    this.mImage3.setVisibility(View.INVISIBLE);
                 }
                 if (images_urls.length > 1) {
-                    this.mImage2.setVisibility(0);
+                    this.mImage2.setVisibility(View.VISIBLE);
                     setWebImageView(con, this.mImage2, images_urls[1]);
                 } else {
-                    this.mImage2.setVisibility(4);
+                    this.mImage2.setVisibility(View.INVISIBLE);
                 }
                 if (images_urls.length > 0) {
-                    this.mImage1.setVisibility(0);
+                    this.mImage1.setVisibility(View.VISIBLE);
                     setWebImageView(con, this.mImage1, images_urls[0]);
                 } else {
-                    this.mImage1.setVisibility(4);
+                    this.mImage1.setVisibility(View.INVISIBLE);
                 }
                 // Length 0 occurs only when the string is nothing but separators, such as "||",
                 // because split drops trailing empty parts.
                 if (images_urls.length <= 0) {
-                    this.mImageLy.setVisibility(8);
+                    this.mImageLy.setVisibility(View.GONE);
                 }
                 return;
             }
-            this.mImageLy.setVisibility(8);
+            this.mImageLy.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
