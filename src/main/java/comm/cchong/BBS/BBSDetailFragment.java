@@ -140,8 +140,8 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             headerView.findViewById(R.id.image_reply).setOnClickListener(new ReplyImageClickListener(this, ti));
 
             // 置顶 加精 标记
-            View bbs_content_title_top = (View) headerView.findViewById(R.id.bbs_content_title_top);
-            View bbs_content_title_excellent = (View) headerView.findViewById(R.id.bbs_content_title_excellent);
+            View bbs_content_title_top = headerView.findViewById(R.id.bbs_content_title_top);
+            View bbs_content_title_excellent = headerView.findViewById(R.id.bbs_content_title_excellent);
 
             if( ti.isTop == 1 )
             {

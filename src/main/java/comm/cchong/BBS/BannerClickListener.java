@@ -2,8 +2,6 @@ package comm.cchong.BBS;
 
 import android.view.View;
 
-import comm.cchong.Banner.BannerItem;
-
 /**
  * Reports the banner at the padded position, so position 0 reports the last real banner.
  */
@@ -17,6 +15,6 @@ class BannerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.adapter.owner.onBannerClicked((BannerItem) this.adapter.banners.get(this.position));
+        this.adapter.owner.onBannerClicked(this.adapter.banners.get(this.position));
     }
 }

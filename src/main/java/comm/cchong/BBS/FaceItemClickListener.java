@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
-import comm.cchong.Emoji.EmojiFaceAdapter;
 import comm.cchong.Emoji.EmojiItem;
 import comm.cchong.Emoji.EmojiManager;
 import comm.cchong.HearingCheckPro.R;
@@ -21,7 +20,7 @@ class FaceItemClickListener implements AdapterView.OnItemClickListener {
      * Acts on whichever of title or content has focus; with neither focused the tap is ignored.
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        EmojiItem item = (EmojiItem) ((EmojiFaceAdapter) this.activity.emojiFaceAdapters.get(this.activity.current)).getItem(position);
+        EmojiItem item = (EmojiItem) this.activity.emojiFaceAdapters.get(this.activity.current).getItem(position);
         EditText editText = null;
         if (this.activity.mEditTitleView.hasFocus()) {
             editText = this.activity.mEditTitleView;

@@ -1,7 +1,6 @@
 package comm.cchong.BBS;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import comm.cchong.HearingCheckPro.R;
 
@@ -25,11 +24,11 @@ class FacePageChangeListener implements ViewPager.OnPageChangeListener {
             // the landing page gets the d2 background.
             if (position == 0) {
                 this.activity.vp_face.setCurrentItem(position + 1);
-                ((ImageView) this.activity.pointViews.get(1)).setBackgroundResource(R.drawable.d2);
+                this.activity.pointViews.get(1).setBackgroundResource(R.drawable.d2);
                 return;
             }
             this.activity.vp_face.setCurrentItem(position - 1);
-            ((ImageView) this.activity.pointViews.get(position - 1)).setBackgroundResource(R.drawable.d2);
+            this.activity.pointViews.get(position - 1).setBackgroundResource(R.drawable.d2);
         }
     }
 

@@ -19,7 +19,7 @@ class NewsPhotoUploadThread extends Thread {
      */
     public void run() {
         Looper.prepare();
-        if (new FileUploader(this.activity).uploadFile((String) this.activity.mUploadFilePathList.get(this.index), "http://www.bbs.example/api/upload.php", "").contains("error")) {
+        if (new FileUploader(this.activity).uploadFile(this.activity.mUploadFilePathList.get(this.index), "http://www.bbs.example/api/upload.php", "").contains("error")) {
             this.activity.mHandler.sendEmptyMessage(1);
         } else {
             this.activity.mHandler.sendEmptyMessage(3);

@@ -27,6 +27,6 @@ class NewsPostCallback implements OperationListener {
     }
 
     public void operationExecutedFailed(Operation op, Exception ex) {
-        this.activity.showToast((int) R.string.bbs_start_post_post_failed);
+        this.activity.showToast(R.string.bbs_start_post_post_failed);
     }
 }

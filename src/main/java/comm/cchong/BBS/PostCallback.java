@@ -27,6 +27,6 @@ class PostCallback implements OperationListener {
     }
 
     public void operationExecutedFailed(Operation op, Exception ex) {
-        this.activity.showToast((int) R.string.bbs_create_failed);
+        this.activity.showToast(R.string.bbs_create_failed);
     }
 }

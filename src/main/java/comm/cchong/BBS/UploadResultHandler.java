@@ -26,13 +26,13 @@ class UploadResultHandler extends Handler {
             // The failure toast appears only when the failing report is the last one counted;
             // otherwise the success path decides.
             if (this.activity.mUploadNumber == this.activity.mUploadFilePathList.size()) {
-                this.activity.showToast((int) R.string.upload_failed);
+                this.activity.showToast(R.string.upload_failed);
             }
         } else if (msg.what == 2) {
             this.activity.mUploadNumber++;
             // With 3 files, the third report of any kind reaches this check.
             if (this.activity.mUploadNumber >= this.activity.mUploadFilePathList.size()) {
-                this.activity.showToast((int) R.string.bbs_start_post_post_success);
+                this.activity.showToast(R.string.bbs_start_post_post_success);
                 if (this.activity.bShowGetCoin) {
                     // Toast duration 1 is LENGTH_LONG.
                     Toast.makeText(this.activity, this.activity.getString(R.string.cc_coin_gain) + " " + 5 + " " + this.activity.getString(R.string.cc_coin_xxx_coins), 1).show();
@@ -40,18 +40,18 @@ class UploadResultHandler extends Handler {
                     // Without the coin toast, the next screen opens after 10 ms instead of 1000.
                     delay = 10;
                 }
-                new Handler(this.activity.getMainLooper()).postDelayed(new OpenTopicRunnable(this), (long) delay);
+                new Handler(this.activity.getMainLooper()).postDelayed(new OpenTopicRunnable(this), delay);
             }
         } else if (msg.what == 3) {
             this.activity.mUploadNumber++;
             if (this.activity.mUploadNumber >= this.activity.mUploadFilePathList.size()) {
-                this.activity.showToast((int) R.string.bbs_start_post_post_success);
+                this.activity.showToast(R.string.bbs_start_post_post_success);
                 if (this.activity.bShowGetCoin) {
                     Toast.makeText(this.activity, this.activity.getString(R.string.cc_coin_gain) + " " + 10 + " " + this.activity.getString(R.string.cc_coin_xxx_coins), 1).show();
                 } else {
                     delay = 10;
                 }
-                new Handler(this.activity.getMainLooper()).postDelayed(new OpenForumRunnable(this), (long) delay);
+                new Handler(this.activity.getMainLooper()).postDelayed(new OpenForumRunnable(this), delay);
             }
         }
     }
