@@ -16,7 +16,7 @@ class OpenForumRunnable implements Runnable {
     public void run() {
         try {
             this.handler.activity.finish();
-            NV.o(this.handler.activity, BBSForumAcitivity.class, "forum_id", Integer.valueOf(this.handler.activity.mForumID), "forum_name", this.handler.activity.mForumName);
+            NV.o(this.handler.activity, BBSForumAcitivity.class, "forum_id", this.handler.activity.mForumID, "forum_name", this.handler.activity.mForumName);
         } catch (Exception e) {
         }
     }

@@ -15,7 +15,7 @@ class OpenTopicRunnable implements Runnable {
     public void run() {
         try {
             this.handler.activity.finish();
-            NV.o(this.handler.activity, BBSDetailActivity.class, "topic_id", Integer.valueOf(this.handler.activity.mTopicId));
+            NV.o(this.handler.activity, BBSDetailActivity.class, "topic_id", this.handler.activity.mTopicId);
         } catch (Exception e) {
         }
     }

@@ -15,7 +15,7 @@ class TabClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            this.fragment.mViewPager.setCurrentItem(((Integer) view.getTag()).intValue());
+            this.fragment.mViewPager.setCurrentItem((Integer) view.getTag());
         } catch (Exception e) {
         }
     }

@@ -21,6 +21,6 @@ class TopicClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NV.o(this.context, BBSDetailActivity.class, "topic_id", Integer.valueOf(this.item.newsID));
+        NV.o(this.context, BBSDetailActivity.class, "topic_id", this.item.newsID);
     }
 }
