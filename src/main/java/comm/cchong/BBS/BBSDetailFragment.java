@@ -1,5 +1,6 @@
 package comm.cchong.BBS;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -489,7 +490,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 82) { // 删除图片
                 mUploadPicView.setTag(null);
                 mUploadPicView.setImageResource(R.drawable.bbs_start_post_icon_take_pic);

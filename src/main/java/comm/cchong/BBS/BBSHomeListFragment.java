@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import comm.cchong.Banner.BannerItem;
@@ -29,7 +30,7 @@ public class BBSHomeListFragment extends BBSHomeTabFragment implements Operation
     protected void initView(View rootView) {
         super.initView(rootView);
         mBanner = new ViewPager(getActivity());
-        mBanner.setLayoutParams(new AbsListView.LayoutParams(-1, (int) (150 * getResources().getDisplayMetrics().density)));
+        mBanner.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (150 * getResources().getDisplayMetrics().density)));
         try {
             Field f = ViewPager.class.getDeclaredField("mScroller");
             f.setAccessible(true);

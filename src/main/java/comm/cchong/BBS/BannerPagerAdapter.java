@@ -65,7 +65,7 @@ class BannerPagerAdapter extends PagerAdapter {
         imageView.setImageBitmap(this.bitmaps.get(position));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setOnClickListener(new BannerClickListener(this, position));
-        container.addView(imageView, -1, -1);
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
 }

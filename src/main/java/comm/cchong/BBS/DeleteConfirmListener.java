@@ -1,5 +1,6 @@
 package comm.cchong.BBS;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -10,10 +11,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * -1 is RESULT_OK; the starting intent is sent back as the result data before finishing.
+     * The starting intent is sent back as the result data before finishing.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.activity.setResult(-1, this.owner.activity.getIntent());
+        this.owner.activity.setResult(Activity.RESULT_OK, this.owner.activity.getIntent());
         this.owner.activity.finish();
     }
 }

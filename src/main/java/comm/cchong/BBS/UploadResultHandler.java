@@ -34,8 +34,7 @@ class UploadResultHandler extends Handler {
             if (this.activity.mUploadNumber >= this.activity.mUploadFilePathList.size()) {
                 this.activity.showToast(R.string.bbs_start_post_post_success);
                 if (this.activity.bShowGetCoin) {
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(this.activity, this.activity.getString(R.string.cc_coin_gain) + " " + 5 + " " + this.activity.getString(R.string.cc_coin_xxx_coins), 1).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.cc_coin_gain) + " " + 5 + " " + this.activity.getString(R.string.cc_coin_xxx_coins), Toast.LENGTH_LONG).show();
                 } else {
                     // Without the coin toast, the next screen opens after 10 ms instead of 1000.
                     delay = 10;
@@ -47,7 +46,7 @@ class UploadResultHandler extends Handler {
             if (this.activity.mUploadNumber >= this.activity.mUploadFilePathList.size()) {
                 this.activity.showToast(R.string.bbs_start_post_post_success);
                 if (this.activity.bShowGetCoin) {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.cc_coin_gain) + " " + 10 + " " + this.activity.getString(R.string.cc_coin_xxx_coins), 1).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.cc_coin_gain) + " " + 10 + " " + this.activity.getString(R.string.cc_coin_xxx_coins), Toast.LENGTH_LONG).show();
                 } else {
                     delay = 10;
                 }
