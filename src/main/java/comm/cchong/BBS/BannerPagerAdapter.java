@@ -24,16 +24,16 @@ class BannerPagerAdapter extends PagerAdapter {
      * at the same position. An empty list throws IndexOutOfBoundsException. Example: [A,B,C]
      * becomes [C,A,B,C,A], so getCount is 5 and getRealCount is 3.
      */
-    BannerPagerAdapter(BBSHomeListFragment fragment, ArrayList bannners, ArrayList bitmaps) {
+    BannerPagerAdapter(BBSHomeListFragment fragment, ArrayList<BannerItem> banners, ArrayList<Bitmap> bitmaps) {
         this.owner = fragment;
         // Pad both ends with the item from the opposite end so the pager can loop.
-        this.bitmaps.add((Bitmap) bitmaps.get(bitmaps.size() - 1));
+        this.bitmaps.add(bitmaps.get(bitmaps.size() - 1));
         this.bitmaps.addAll(bitmaps);
-        this.bitmaps.add((Bitmap) bitmaps.get(0));
+        this.bitmaps.add(bitmaps.get(0));
         this.banners = new ArrayList<>();
-        this.banners.add((BannerItem) bannners.get(bannners.size() - 1));
-        this.banners.addAll(bannners);
-        this.banners.add((BannerItem) bannners.get(0));
+        this.banners.add(banners.get(banners.size() - 1));
+        this.banners.addAll(banners);
+        this.banners.add(banners.get(0));
     }
 
     @Override
