@@ -430,8 +430,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
     @Override
     protected Operation getLoadDataWebOperation(int startNum, int batchSize) {
         mStartNum = startNum;
-        TopicRepliesOperation op = new TopicRepliesOperation(mTopicId, mReviewId, startNum, batchSize, getWebOperationCallback(startNum));
-        return op;
+        return new TopicRepliesOperation(mTopicId, mReviewId, startNum, batchSize, getWebOperationCallback(startNum));
     }
 
     @Override

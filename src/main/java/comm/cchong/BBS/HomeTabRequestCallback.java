@@ -29,7 +29,6 @@ class HomeTabRequestCallback extends ContextOperationCallback {
 
     public void operationExecutedSuccess(Operation op, OperationResult result) {
         boolean append;
-        BBSHomeTabFragment tabFragment;
         if (!this.fragment.mbUserList && !this.fragment.mbUserReplayList) {
         }
         // Position 0 or below is a first load that replaces the list; any later position appends
@@ -39,7 +38,6 @@ class HomeTabRequestCallback extends ContextOperationCallback {
         } else {
             append = true;
         }
-        tabFragment = this.fragment;
-        tabFragment.refreshListView(append, result);
+        this.fragment.refreshListView(append, result);
     }
 }
