@@ -12,8 +12,6 @@ import comm.cchong.HearingCheckPro.R;
 @ContentView(id = R.layout.fragment_bbs_tab)
 public class BBSHomeTabFragment extends RemoteDataList2Fragment {
     int mForumID = 1;
-    boolean mbUserList;
-    boolean mbUserReplayList;
 
     public void setForumID(int forumId) {
         mForumID = forumId;

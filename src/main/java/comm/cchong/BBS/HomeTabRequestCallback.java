@@ -29,8 +29,6 @@ class HomeTabRequestCallback extends ContextOperationCallback {
 
     public void operationExecutedSuccess(Operation op, OperationResult result) {
         boolean append;
-        if (!this.fragment.mbUserList && !this.fragment.mbUserReplayList) {
-        }
         // Position 0 or below is a first load that replaces the list; any later position appends
         // to it.
         if (this.position <= 0) {
