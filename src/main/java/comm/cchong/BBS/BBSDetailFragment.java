@@ -336,7 +336,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         }
     }
 
-    final void addNotice(Context context,  View view, String Name) {
+    final void addNotice(Context context,  View view, String userId) {
         CCUser ccUser = BloodApp.getInstance().getCCUser();
         String sUsername = ccUser.Username;
 
@@ -357,7 +357,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
 
             strUrl = strUrl + ccUser.Username ;
             strUrl = strUrl + "&user_id=";
-            strUrl = strUrl + Name;
+            strUrl = strUrl + userId;
 
             UserPageUrlOperation op = new UserPageUrlOperation(strUrl,  new AddNoticeCallback(this, view));
             BlockOperationRunner runner = new BlockOperationRunner(context);
@@ -631,8 +631,8 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         this.mTopicId = topicId;
     }
 
-    public void setmReviewId(int i) {
-        mReviewId = i;
+    public void setmReviewId(int reviewId) {
+        mReviewId = reviewId;
     }
 
 }

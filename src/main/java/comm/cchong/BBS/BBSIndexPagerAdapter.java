@@ -49,7 +49,7 @@ class BBSIndexPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * A type other than NEWS, FORUM, DISCOVER, FOODS or VIDEO yields null.
      */
-    public Fragment getItem(int i) {
-        return this.fragments.get(this.items.get(i).getType());
+    public Fragment getItem(int position) {
+        return this.fragments.get(this.items.get(position).getType());
     }
 }

@@ -9,9 +9,9 @@ class BannerClickListener implements View.OnClickListener {
     final BannerPagerAdapter adapter;
     final int position;
 
-    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int position) {
         this.adapter = bannerPagerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {

@@ -14,12 +14,12 @@ import comm.cchong.BloodAssistant.Network.OperationResult;
 class HomeTabRequestCallback extends ContextOperationCallback {
     final OperationListener callback;
     final BBSHomeTabFragment fragment;
-    final int position;
+    final int startNum;
 
-    HomeTabRequestCallback(BBSHomeTabFragment tabFragment, Context context, int i, OperationListener operationListener) {
+    HomeTabRequestCallback(BBSHomeTabFragment tabFragment, Context context, int startNum, OperationListener operationListener) {
         super(context);
         this.fragment = tabFragment;
-        this.position = i;
+        this.startNum = startNum;
         this.callback = operationListener;
     }
 
@@ -29,9 +29,9 @@ class HomeTabRequestCallback extends ContextOperationCallback {
 
     public void operationExecutedSuccess(Operation op, OperationResult result) {
         boolean append;
-        // Position 0 or below is a first load that replaces the list; any later position appends
-        // to it.
-        if (this.position <= 0) {
+        // A start of 0 or below is a first load that replaces the list; any later start appends to
+        // it.
+        if (this.startNum <= 0) {
             append = false;
         } else {
             append = true;

@@ -8,9 +8,9 @@ class NewsPhotoUploadThread extends Thread {
     final BBSStartPostActivity activity;
     final int index;
 
-    NewsPhotoUploadThread(BBSStartPostActivity postActivity, int i) {
+    NewsPhotoUploadThread(BBSStartPostActivity postActivity, int index) {
         this.activity = postActivity;
-        this.index = i;
+        this.index = index;
     }
 
     /**

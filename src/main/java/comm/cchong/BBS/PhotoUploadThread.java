@@ -8,9 +8,9 @@ class PhotoUploadThread extends Thread {
     final BBSStartPostActivity activity;
     final int index;
 
-    PhotoUploadThread(BBSStartPostActivity postActivity, int i) {
+    PhotoUploadThread(BBSStartPostActivity postActivity, int index) {
         this.activity = postActivity;
-        this.index = i;
+        this.index = index;
     }
 
     /**

@@ -10,10 +10,10 @@ class PictureClickListener implements View.OnClickListener {
     final String imageUrl;
     final BBSContentViewHolder holder;
 
-    PictureClickListener(BBSContentViewHolder viewHolder, Context context, String str) {
+    PictureClickListener(BBSContentViewHolder viewHolder, Context context, String imageUrl) {
         this.holder = viewHolder;
         this.context = context;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     public void onClick(View v) {

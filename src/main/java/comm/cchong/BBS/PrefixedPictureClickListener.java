@@ -14,10 +14,10 @@ class PrefixedPictureClickListener implements View.OnClickListener {
     final String imageName;
     final BBSContentViewHolder holder;
 
-    PrefixedPictureClickListener(BBSContentViewHolder viewHolder, Context context, String str) {
+    PrefixedPictureClickListener(BBSContentViewHolder viewHolder, Context context, String imageName) {
         this.holder = viewHolder;
         this.context = context;
-        this.imageName = str;
+        this.imageName = imageName;
     }
 
     public void onClick(View v) {
