@@ -78,7 +78,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
     public static final int UPLOAD_FAILED = 1;
     public static final int UPLOAD_SUCCESS = 2;
 
-    public Handler mHandler = new HandlerImpl(this);
+    public Handler mHandler = new ReplyUploadHandler(this);
 
     private void setWebImageView(Context context, WebImageView imageView, String strImageURL) {
         imageView.setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        mSubmitView.setOnClickListener(new SubmitClickListener2(this));
+        mSubmitView.setOnClickListener(new ReplySubmitClickListener(this));
 
         mChoosePicView.setOnClickListener(new ChoosePicClickListener(this));
 
@@ -560,8 +560,8 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             resetFragment();
         }else{
             showToast(R.string.uploading_hint);
-            PickPhotoThread pickThread = new PickPhotoThread(this);
-            pickThread.start();
+            ReplyPhotoUploadThread uploadThread = new ReplyPhotoUploadThread(this);
+            uploadThread.start();
         }
     }
 

@@ -2,10 +2,10 @@ package comm.cchong.BBS;
 
 import comm.cchong.Net.Upload.FileUploader;
 
-class PickPhotoThread extends Thread {
+class ReplyPhotoUploadThread extends Thread {
     final BBSDetailFragment fragment;
 
-    PickPhotoThread(BBSDetailFragment fragment) {
+    ReplyPhotoUploadThread(BBSDetailFragment fragment) {
         this.fragment = fragment;
     }
 

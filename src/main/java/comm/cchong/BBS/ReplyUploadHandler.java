@@ -6,10 +6,10 @@ import android.os.Message;
 
 import comm.cchong.HearingCheckPro.R;
 
-class HandlerImpl extends Handler {
+class ReplyUploadHandler extends Handler {
     final BBSDetailFragment fragment;
 
-    HandlerImpl(BBSDetailFragment fragment) {
+    ReplyUploadHandler(BBSDetailFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

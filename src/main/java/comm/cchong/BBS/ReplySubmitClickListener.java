@@ -2,10 +2,10 @@ package comm.cchong.BBS;
 
 import android.view.View;
 
-class SubmitClickListener2 implements View.OnClickListener {
+class ReplySubmitClickListener implements View.OnClickListener {
     final BBSDetailFragment fragment;
 
-    SubmitClickListener2(BBSDetailFragment fragment) {
+    ReplySubmitClickListener(BBSDetailFragment fragment) {
         this.fragment = fragment;
     }
 
