@@ -1,5 +1,6 @@
 package comm.cchong.BBS;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -77,7 +78,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
     public static final int UPLOAD_FAILED = 1;
     public static final int UPLOAD_SUCCESS = 2;
 
-    public Handler mHandler = new HandlerImpl(this);
+    public Handler mHandler = new ReplyUploadHandler(this);
 
     private void setWebImageView(Context context, WebImageView imageView, String strImageURL) {
         imageView.setVisibility(View.VISIBLE);
@@ -140,8 +141,8 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             headerView.findViewById(R.id.image_reply).setOnClickListener(new ReplyImageClickListener(this, ti));
 
             // 置顶 加精 标记
-            View bbs_content_title_top = (View) headerView.findViewById(R.id.bbs_content_title_top);
-            View bbs_content_title_excellent = (View) headerView.findViewById(R.id.bbs_content_title_excellent);
+            View bbs_content_title_top = headerView.findViewById(R.id.bbs_content_title_top);
+            View bbs_content_title_excellent = headerView.findViewById(R.id.bbs_content_title_excellent);
 
             if( ti.isTop == 1 )
             {
@@ -335,7 +336,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         }
     }
 
-    final void addNotice(Context context,  View view, String Name) {
+    final void addNotice(Context context,  View view, String userId) {
         CCUser ccUser = BloodApp.getInstance().getCCUser();
         String sUsername = ccUser.Username;
 
@@ -356,7 +357,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
 
             strUrl = strUrl + ccUser.Username ;
             strUrl = strUrl + "&user_id=";
-            strUrl = strUrl + Name;
+            strUrl = strUrl + userId;
 
             UserPageUrlOperation op = new UserPageUrlOperation(strUrl,  new AddNoticeCallback(this, view));
             BlockOperationRunner runner = new BlockOperationRunner(context);
@@ -429,8 +430,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
     @Override
     protected Operation getLoadDataWebOperation(int startNum, int batchSize) {
         mStartNum = startNum;
-        TopicRepliesOperation op = new TopicRepliesOperation(mTopicId, mReviewId, startNum, batchSize, getWebOperationCallback(startNum));
-        return op;
+        return new TopicRepliesOperation(mTopicId, mReviewId, startNum, batchSize, getWebOperationCallback(startNum));
     }
 
     @Override
@@ -450,7 +450,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        mSubmitView.setOnClickListener(new SubmitClickListener2(this));
+        mSubmitView.setOnClickListener(new ReplySubmitClickListener(this));
 
         mChoosePicView.setOnClickListener(new ChoosePicClickListener(this));
 
@@ -489,7 +489,7 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 82) { // 删除图片
                 mUploadPicView.setTag(null);
                 mUploadPicView.setImageResource(R.drawable.bbs_start_post_icon_take_pic);
@@ -560,8 +560,8 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
             resetFragment();
         }else{
             showToast(R.string.uploading_hint);
-            PickPhotoThread pickThread = new PickPhotoThread(this);
-            pickThread.start();
+            ReplyPhotoUploadThread uploadThread = new ReplyPhotoUploadThread(this);
+            uploadThread.start();
         }
     }
 
@@ -631,8 +631,8 @@ public class BBSDetailFragment extends RemoteDataList2Fragment {
         this.mTopicId = topicId;
     }
 
-    public void setmReviewId(int i) {
-        mReviewId = i;
+    public void setmReviewId(int reviewId) {
+        mReviewId = reviewId;
     }
 
 }

@@ -2,8 +2,6 @@ package comm.cchong.BBS;
 
 import android.view.View;
 
-import comm.cchong.Banner.BannerItem;
-
 /**
  * Reports the banner at the padded position, so position 0 reports the last real banner.
  */
@@ -11,12 +9,12 @@ class BannerClickListener implements View.OnClickListener {
     final BannerPagerAdapter adapter;
     final int position;
 
-    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int i) {
+    BannerClickListener(BannerPagerAdapter bannerPagerAdapter, int position) {
         this.adapter = bannerPagerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {
-        this.adapter.owner.onBannerClicked((BannerItem) this.adapter.banners.get(this.position));
+        this.adapter.owner.onBannerClicked(this.adapter.banners.get(this.position));
     }
 }
