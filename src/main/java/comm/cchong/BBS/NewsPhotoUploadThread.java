@@ -24,7 +24,5 @@ class NewsPhotoUploadThread extends Thread {
         } else {
             this.activity.mHandler.sendEmptyMessage(3);
         }
-        Looper.myLooper().quit();
-        Looper.loop();
     }
 }

@@ -15,7 +15,7 @@ class PhotoUploadThread extends Thread {
 
     /**
      * Uploads one file and reports through mHandler: 1 if the response contains "error", otherwise
-     * 2. The looper is quit before Looper.loop, so the thread ends after reporting.
+     * 2. The thread ends after reporting.
      */
     public void run() {
         Looper.prepare();
@@ -24,7 +24,5 @@ class PhotoUploadThread extends Thread {
         } else {
             this.activity.mHandler.sendEmptyMessage(2);
         }
-        Looper.myLooper().quit();
-        Looper.loop();
     }
 }

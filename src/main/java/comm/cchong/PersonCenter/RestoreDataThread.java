@@ -43,7 +43,5 @@ class RestoreDataThread extends Thread {
 		} catch (Exception e) {
 			callback.activity.mHandler.obtainMessage(1, e).sendToTarget();
 		}
-		Looper.myLooper().quit();
-		Looper.loop();
 	}
 }
