@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.UserPage;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public class UserPageNoticeListFragment extends RemoteDataList2Fragment {
 	protected void initView(View base) {
 		super.initView(base);
 		getListView().setDividerHeight(0);
-		getListView().setSelector(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+		getListView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		enablePullRefresh(true);
 

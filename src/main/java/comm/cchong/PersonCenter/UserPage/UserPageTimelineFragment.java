@@ -1,5 +1,6 @@
 package comm.cchong.PersonCenter.UserPage;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class UserPageTimelineFragment extends RemoteDataList2Fragment {
 	protected void initView(View base) {
 		super.initView(base);
 		getListView().setDividerHeight(0);
-		getListView().setSelector(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+		getListView().setSelector(new ColorDrawable(Color.TRANSPARENT));
 		enablePullRefresh(true);
 	}
 
